@@ -1,0 +1,30 @@
+package com.welverex.ykf.customer.adapter
+
+import android.content.Context
+import com.talrator.kotlin.extensions.getColorX
+import com.welverex.ykf.R
+import com.welverex.ykf.customer.bean.SeaBean
+import ysn.com.view.flowlayout2.base.BaseFlowLayout2Adapter
+import ysn.com.view.flowlayout2.base.BaseFlowLayout2ViewHolder
+
+/**
+ * Flow adapter for SeaBean tags. The layout passed as layoutId must contain tv_flow_item.
+ */
+class SeaFlowAdapter(val context: Context,layoutId: Int = R.layout.item_string_flow_item) :
+    BaseFlowLayout2Adapter<SeaBean, BaseFlowLayout2ViewHolder>(layoutId) {
+    //当前选中的位置
+    var currentPos = -1
+    override fun convert(holder: BaseFlowLayout2ViewHolder?, position: Int, item: SeaBean?) {
+        holder?.setText(R.id.tv_flow_item,item?.title)
+        // currentPos is -1 when nothing is selected. Both branches set the colour and background,
+        // so re-binding an item replaces its old style.
+        if (currentPos == position){
+            holder?.setTextColor(R.id.tv_flow_item, getColorX(context,R.color.white))
+            holder?.setBackgroundRes(R.id.tv_flow_item, R.drawable.shape_stroke_3e67f9_3f93e6_bg_radius_999)
+        }else{
+            holder?.setTextColor(R.id.tv_flow_item, getColorX(context,R.color.color_22232F))
+            holder?.setBackgroundRes(R.id.tv_flow_item, R.drawable.shape_stroke_dedfe7_f9fafd_bg_radius_999)
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.welverex.ykf.customer.ivew
+
+import com.talrator.kotlin.base.BaseListMvpView
+import com.welverex.ykf.customer.bean.PlanBean
+
+/**
+ * Adds nothing to BaseListMvpView beyond fixing the item type to PlanBean.
+ */
+interface ICustomerContactPlanView : BaseListMvpView<PlanBean>

@@ -1,0 +1,9 @@
+package com.welverex.ykf.customer.ivew
+
+import com.talrator.kotlin.base.BaseListMvpView
+import com.welverex.ykf.customer.bean.CustomerBean
+
+/**
+ * Adds nothing to BaseListMvpView beyond fixing the item type.
+ */
+interface ICustomerListView : BaseListMvpView<CustomerBean>

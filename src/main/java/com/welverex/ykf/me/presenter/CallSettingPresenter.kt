@@ -1,0 +1,39 @@
+package com.welverex.ykf.me.presenter
+
+import com.talrator.kotlin.presenter.BasePresenter
+import com.welverex.ykf.me.SettingService
+import com.welverex.ykf.me.bean.CallSettingBean
+import com.welverex.ykf.me.ivew.ICallSettingView
+
+class CallSettingPresenter : BasePresenter<ICallSettingView>() {
+
+    private val settingService: SettingService by lazy {
+        mManager.obtainRetrofitService<SettingService>(SettingService::class.java)
+    }
+
+
+
+    /**
+     * The view receives either the loaded bean or the failure message.
+     */
+    fun getAppSetting() {
+        requestNetwork(settingService.callSetting(), failBack = { msg, _, _ ->
+            mMvpView.getNotifySettingFail(msg)
+        }, success = { bean: CallSettingBean ->
+            mMvpView.getNotifySettingSuccess(bean)
+        })
+
+    }
+
+    /**
+     * 设置
+     */
+    fun modifySetting(b: CallSettingBean, option: String) {
+        requestNetwork(settingService.modifyCallSetting(b), failBack = { msg, _, _ ->
+            mMvpView.modifyNotifySettingFail(msg, option)
+        }, success = {
+            mMvpView.modifyNotifySettingSuccess(it, option)
+        })
+    }
+
+}
