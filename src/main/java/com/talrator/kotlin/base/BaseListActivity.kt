@@ -52,7 +52,7 @@ abstract class BaseListActivity<L, B : ViewBinding,
     private var isRefresh = true
 
     override fun init(savedInstanceState: Bundle?) {
-        mRefreshLayout?.config(onRefreshL = this, onLoadMoreL = this)
+        mRefreshLayout?.config(onRefreshListener = this, onLoadMoreListener = this)
         mRecyclerView?.config(mStateLayout, mAdapter, WrapContentLinearLayoutManager(this))
         mStateLayout.setLoadingState()
     }

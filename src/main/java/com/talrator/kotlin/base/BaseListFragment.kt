@@ -51,7 +51,7 @@ abstract class BaseListFragment<L, B : ViewBinding,
     private var isRefresh = true
 
     override fun init() {
-        mRefreshLayout?.config(onRefreshL = this, onLoadMoreL = this)
+        mRefreshLayout?.config(onRefreshListener = this, onLoadMoreListener = this)
         mRecyclerView?.config(mStateLayout, mAdapter, WrapContentLinearLayoutManager(getAct()))
         mStateLayout.setLoadingState()
     }

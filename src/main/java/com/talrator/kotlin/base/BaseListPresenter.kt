@@ -4,7 +4,7 @@ import cn.talrator.merchant.library.mvp.model.bean.BaseEntity
 import cn.talrator.merchant.library.mvp.model.bean.BaseListEntity
 import cn.talrator.merchant.library.mvp.model.bean.PageInfo
 import com.talrator.kotlin.presenter.BasePresenter
-import com.talrator.kotlin.sam.getOnErrorStub
+import com.talrator.kotlin.sam.onErrorStub
 import io.reactivex.Observable
 
 abstract class BaseListPresenter<B, T : BaseListMvpView<B>> : BasePresenter<T>() {
@@ -19,21 +19,21 @@ abstract class BaseListPresenter<B, T : BaseListMvpView<B>> : BasePresenter<T>()
         isShowToast: Boolean = true,
         hasPage: Boolean = true,
         tag: String? = null,
-        onError: (message: String, code: Int, isNetError: Boolean) -> Unit = getOnErrorStub(),
+        onError: (message: String, code: Int, isNetError: Boolean) -> Unit = onErrorStub,
         onSuccess: (data: BaseListEntity<E>) -> Unit = {}
     ) {
         // The page info passed by requestNetwork is ignored here and rebuilt from the list body.
         requestNetwork<BaseListEntity<E>>(
             o,
-            showProgress = isShow,
-            closeProgress = isClose,
+            isShow = isShow,
+            isClose = isClose,
             isShowToast = isShowToast,
             tag = tag,
             onError = { message, code, isNetError ->
                 onError.invoke(message, code, isNetError)
                 view.getListFailure(message, isNetError, code)
             },
-            onSuccess = { data, _ ->
+            onPageInfo = { data, _ ->
                 onSuccess.invoke(data)
                 if (hasPage) {
                     view.getPageInfo(PageInfo(data.total, data.pages, data.size, data.current))
@@ -62,7 +62,7 @@ abstract class BaseListPresenter<B, T : BaseListMvpView<B>> : BasePresenter<T>()
         isClose: Boolean = false,
         isShowToast: Boolean = true,
         tag: String? = null,
-        onError: (message: String, code: Int, isNetError: Boolean) -> Unit = getOnErrorStub(),
+        onError: (message: String, code: Int, isNetError: Boolean) -> Unit = onErrorStub,
         onSuccess: (data: E) -> Unit = {}
     ) {
         // Unlike requestListData, the page info from requestNetwork goes to the view unchanged.
@@ -70,7 +70,7 @@ abstract class BaseListPresenter<B, T : BaseListMvpView<B>> : BasePresenter<T>()
             onError(message, code, isNetError)
             // Runs after the caller's onError, so both see every failure.
             view.getListFailure(message, isNetError, code)
-        }, onSuccess = { data, info ->
+        }, onPageInfo = { data, info ->
             onSuccess(data)
             view.getPageInfo(info)
         })

@@ -4,7 +4,7 @@ import cn.talrator.merchant.library.mvp.model.bean.BaseEntity
 import cn.talrator.merchant.library.mvp.model.bean.BaseListEntity
 import cn.talrator.merchant.library.mvp.model.bean.PageInfo
 import com.talrator.kotlin.presenter.BasePresenter
-import com.talrator.kotlin.sam.getOnErrorStub
+import com.talrator.kotlin.sam.onErrorStub
 import io.reactivex.Observable
 
 abstract class BaseListPresenter2<B, T : BaseListMvpView<B>> : BasePresenter<T>() {
@@ -19,20 +19,20 @@ abstract class BaseListPresenter2<B, T : BaseListMvpView<B>> : BasePresenter<T>(
         isShowToast: Boolean = true,
         hasPage: Boolean = true,
         tag: String? = null,
-        onError: (message: String, code: Int, isNetError: Boolean) -> Unit = getOnErrorStub(),
+        onError: (message: String, code: Int, isNetError: Boolean) -> Unit = onErrorStub,
         onSuccess: (data: BaseListEntity<E>) -> Unit = {}
     ) {
         requestNetwork<BaseListEntity<E>>(
             o,
-            showProgress = isShow,
-            closeProgress = isClose,
+            isShow = isShow,
+            isClose = isClose,
             isShowToast = isShowToast,
             tag = tag,
             onError = { message, code, isNetError ->
                 onError.invoke(message, code, isNetError)
                 view.getListFailure(message, isNetError, code)
             },
-            onSuccess = { data, _ ->
+            onPageInfo = { data, _ ->
                 onSuccess.invoke(data)
                 if (hasPage) {
                     // Built from the body's total, pages, size and current, in that order.

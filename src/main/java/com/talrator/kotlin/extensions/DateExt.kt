@@ -86,8 +86,7 @@ fun Date.formatDateStr(pattern: String): String {
  * 返回 时间
  * @return  返回 2019-10-20 23:59:59
  */
-val Date.lastSeconds: String
-    get() {
+fun Date.getLastSeconds(): String {
         // End of this date's day in the default time zone, e.g. "2019-10-20 23:59:59".
         return SimpleDateFormat("yyyy-MM-dd").format(this) + " 23:59:59"
 

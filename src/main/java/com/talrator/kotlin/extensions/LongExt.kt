@@ -147,8 +147,3 @@ fun Long.getDurationStr(): String {
         if (hours > 0) formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString() else formatter.format("%02d:%02d", minutes, seconds).toString()
     }
 }
-
-fun main() {
-
-    println(10L.getDurationStr())
-}

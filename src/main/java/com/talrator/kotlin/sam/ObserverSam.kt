@@ -12,20 +12,20 @@ import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 
 // The default stub maps to RxJava's shared empty consumer.
-private fun <T : Any> Function1<T, Unit>.asConsumer(): Consumer<T> =
+private fun <T> Function1<T, Unit>.asConsumer(): Consumer<T> =
     if (this === onSuccessStub) Functions.emptyConsumer() else Consumer<T> {
         invoke(
             it
         )
     }
 
-private fun <T : Any> Function2<T, PageInfo, Unit>.asConsumer(): BiConsumer<T, PageInfo> =
+private fun <T> Function2<T, PageInfo, Unit>.asConsumer(): BiConsumer<T, PageInfo> =
     if (this === onPageInfoStub) BiConsumer<T, PageInfo> { t, pageInfo ->
         onPageInfoStub(t, pageInfo)
     } else BiConsumer<T, PageInfo> { t, pageInfo -> invoke(t, pageInfo) }
 
 @SchedulerSupport(SchedulerSupport.NONE)
-fun <T : Any> Observable<BaseEntity<T>>.subscribeWithBy(
+fun <T> Observable<BaseEntity<T>>.subscribeWithBy(
     onError: (String, Int, Boolean) -> Unit = onErrorStub,
     isShowToast: Boolean = true,
     login: (isReLogin: Boolean) -> Unit = { },
@@ -47,7 +47,7 @@ fun <T : Any> Observable<BaseEntity<T>>.subscribeWithBy(
 }
 
 @SchedulerSupport(SchedulerSupport.NONE)
-fun <T : Any> Observable<BaseEntity<T>>.subscribeBy(
+fun <T> Observable<BaseEntity<T>>.subscribeBy(
     onError: (String, Int, Boolean) -> Unit = onErrorStub,
     isShowToast: Boolean = true,
     login: (isReLogin: Boolean) -> Unit = { },
@@ -65,7 +65,7 @@ fun <T : Any> Observable<BaseEntity<T>>.subscribeBy(
     )
 }
 
-fun <T : Any> getDisposableObserver(
+fun <T> getDisposableObserver(
     onError: (String, Int, Boolean) -> Unit = onErrorStub,
     isShowToast: Boolean = true,
     login: (isReLogin: Boolean) -> Unit = { },
@@ -112,7 +112,7 @@ fun <T : Any> getDisposableObserver(
 
 }
 
-fun <T : Any> getObserver(
+fun <T> getObserver(
     onError: (String, Int, Boolean) -> Unit = onErrorStub,
     isShowToast: Boolean = true,
     login: (isReLogin: Boolean) -> Unit = { },
@@ -157,7 +157,7 @@ fun <T : Any> getObserver(
  * asConsumer compares by identity, so only this exact instance, passed as the default, maps to the
  * shared empty consumer. Any other empty lambda is wrapped as usual.
  */
-private val onSuccessStub: (Any) -> Unit = {}
+private val onSuccessStub: (Any?) -> Unit = {}
 val onErrorStub: (String, Int, Boolean) -> Unit = { _, _, _ -> }
-val onPageInfoStub: (Any, PageInfo?) -> Unit = { _, _ -> }
-val onSuccessMsgStub: (Any, String?) -> Unit = { _, _ -> }
+val onPageInfoStub: (Any?, PageInfo?) -> Unit = { _, _ -> }
+val onSuccessMsgStub: (Any?, String?) -> Unit = { _, _ -> }
