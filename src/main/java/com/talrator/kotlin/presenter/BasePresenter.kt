@@ -40,7 +40,7 @@ abstract class BasePresenter<T : MvpView> : BaseMVPPresenter<T>() {
                            , isShowToast: Boolean = true
                            , tag: String? = null
                            , onError: (String, Int, Boolean) -> Unit = onErrorStub
-                           , onPageInfo: (B, PageInfo) -> Unit = onPageInfoStub
+                           , onPageInfo: (B, PageInfo?) -> Unit = onPageInfoStub
                            , onSuccessMsg: (B, String?) -> Unit = onSuccessMsgStub
                            , onSuccess: (B) -> Unit = {}) {
         // The first subscribeOn runs the request on io. The second one makes doOnSubscribe, and so

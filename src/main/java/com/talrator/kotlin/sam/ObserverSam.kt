@@ -19,17 +19,17 @@ private fun <T> Function1<T, Unit>.asConsumer(): Consumer<T> =
         )
     }
 
-private fun <T> Function2<T, PageInfo, Unit>.asConsumer(): BiConsumer<T, PageInfo> =
-    if (this === onPageInfoStub) BiConsumer<T, PageInfo> { t, pageInfo ->
+private fun <T> Function2<T, PageInfo?, Unit>.asConsumer(): BiConsumer<T, PageInfo?> =
+    if (this === onPageInfoStub) BiConsumer<T, PageInfo?> { t, pageInfo ->
         onPageInfoStub(t, pageInfo)
-    } else BiConsumer<T, PageInfo> { t, pageInfo -> invoke(t, pageInfo) }
+    } else BiConsumer<T, PageInfo?> { t, pageInfo -> invoke(t, pageInfo) }
 
 @SchedulerSupport(SchedulerSupport.NONE)
 fun <T> Observable<BaseEntity<T>>.subscribeWithBy(
     onError: (String, Int, Boolean) -> Unit = onErrorStub,
     isShowToast: Boolean = true,
     login: (isReLogin: Boolean) -> Unit = { },
-    onPageInfo: (value: T, pageInfo: PageInfo) -> Unit = onPageInfoStub,
+    onPageInfo: (value: T, pageInfo: PageInfo?) -> Unit = onPageInfoStub,
     onSuccessMsg: (value: T, msg: String) -> Unit = onSuccessMsgStub,
     onSuccess: (value: T) -> Unit = onSuccessStub
 ): BaseDisposableObserver<T> {
@@ -51,7 +51,7 @@ fun <T> Observable<BaseEntity<T>>.subscribeBy(
     onError: (String, Int, Boolean) -> Unit = onErrorStub,
     isShowToast: Boolean = true,
     login: (isReLogin: Boolean) -> Unit = { },
-    onPageInfo: (value: T, pageInfo: PageInfo) -> Unit = onPageInfoStub,
+    onPageInfo: (value: T, pageInfo: PageInfo?) -> Unit = onPageInfoStub,
     onSuccessMsg: (value: T, msg: String) -> Unit = onSuccessMsgStub,
     onSuccess: (value: T) -> Unit = onSuccessStub
 ) {
@@ -69,7 +69,7 @@ fun <T> getDisposableObserver(
     onError: (String, Int, Boolean) -> Unit = onErrorStub,
     isShowToast: Boolean = true,
     login: (isReLogin: Boolean) -> Unit = { },
-    onPageInfo: (value: T, pageInfo: PageInfo) -> Unit = onPageInfoStub,
+    onPageInfo: (value: T, pageInfo: PageInfo?) -> Unit = onPageInfoStub,
     onSuccessMsg: (value: T, msg: String) -> Unit = onSuccessMsgStub,
     onSuccess: (value: T) -> Unit = onSuccessStub
 ) = object : BaseDisposableObserver<T>() {
@@ -116,7 +116,7 @@ fun <T> getObserver(
     onError: (String, Int, Boolean) -> Unit = onErrorStub,
     isShowToast: Boolean = true,
     login: (isReLogin: Boolean) -> Unit = { },
-    onPageInfo: (value: T, pageInfo: PageInfo) -> Unit = onPageInfoStub,
+    onPageInfo: (value: T, pageInfo: PageInfo?) -> Unit = onPageInfoStub,
     onSuccessMsg: (value: T, msg: String) -> Unit = onSuccessMsgStub,
     onSuccess: (value: T) -> Unit = onSuccessStub
 ) = object : BaseDefaultObserver<T>() {

@@ -60,14 +60,14 @@ interface BaseService {
     @ApiInfo("获取企业列表")
     @Headers("tenantDomain:tenantDomainUrl")
     @GET("app/tenant/list")
-    fun getTenantList(@Query("phone_num") phone_num: String): Observable<BaseEntity<ArrayList<TenantBean?>?>?>
+    fun getTenantList(@Query("phone_num") phone_num: String): Observable<BaseEntity<ArrayList<TenantBean>>>
 
     /**
      * 登录
      */
     @ApiInfo("选择企业")
     @POST("auth/app/change/tenant")
-    fun exchangeTenant(@Body reqBean: BaseReqBean): Observable<BaseEntity<UserInfoResBean?>?>
+    fun exchangeTenant(@Body reqBean: BaseReqBean): Observable<BaseEntity<UserInfoResBean>>
 
     /**
      * 登录
@@ -75,14 +75,14 @@ interface BaseService {
     @ApiInfo("登录")
     @Headers("tenantDomain:tenantDomainUrl")
     @GET("callcenter/xtboss/getYkfDomain")
-    fun getYKFDomain(@Query("account") account: String): Observable<BaseEntity<DomainBean?>?>
+    fun getYKFDomain(@Query("account") account: String): Observable<BaseEntity<DomainBean>>
 
     /**
      * 登录
      */
     @ApiInfo("获取用户基础信息")
     @GET("callcenter/appsetting/agent/msg")
-    fun getUserBasicInfo(@Header("X-UIN-TOKEN") token: String): Observable<BaseEntity<UserBasicInfoRes?>?>
+    fun getUserBasicInfo(@Header("X-UIN-TOKEN") token: String): Observable<BaseEntity<UserBasicInfoRes>>
 
     /**
      * cti manager
@@ -90,7 +90,7 @@ interface BaseService {
     @ApiInfo("cti操作")
     @Headers("urlname:ctiUrl")
     @POST("/app/cti")
-    fun ctiOption(@Body reqBean: CtiReqBean?): Observable<BaseEntity<JsonObject?>?>
+    fun ctiOption(@Body reqBean: CtiReqBean?): Observable<BaseEntity<JsonObject>>
 
     /**
      * cti manager
@@ -98,7 +98,7 @@ interface BaseService {
     @ApiInfo("cti操作方式")
     @Headers("urlname:ctiUrl")
     @POST("/app/isCtiPull")
-    fun isCtiPull(): Observable<BaseEntity<CtiPullResBean?>?>
+    fun isCtiPull(): Observable<BaseEntity<CtiPullResBean>>
 
     /**
      * cti manager callback
@@ -106,62 +106,62 @@ interface BaseService {
     @ApiInfo("cti操作")
     @Headers("urlname:ctiUrl")
     @POST("/app/ctiCallback")
-    fun ctiCallback(@Body reqBean: CtiReqBean?): Observable<BaseEntity<CtiResBean?>?>
+    fun ctiCallback(@Body reqBean: CtiReqBean?): Observable<BaseEntity<CtiResBean>>
 
     /**
      * 获取座席信息
      */
     @ApiInfo("获取座席信息")
     @GET("callcenter/work/getAgentsByRoles")
-    fun getAgentByRoles(): Observable<BaseEntity<List<AgentRolesBean?>?>?>
+    fun getAgentByRoles(): Observable<BaseEntity<List<AgentRolesBean>>>
 
     /**
      * 获取座席信息
      */
     @ApiInfo("获取座席信息")
     @GET("callcenter/setting/agent/all")
-    fun getAgentAll(): Observable<BaseEntity<List<AgentBean?>?>?>
+    fun getAgentAll(): Observable<BaseEntity<List<AgentBean>>>
 
     /**
      * 获取外显号码列表
      */
     @ApiInfo("获取外显号码列表")
     @GET("callcenter/explicitnumber")
-    fun explicitnumber(): Observable<BaseEntity<List<ServiceNumberBean?>?>?>
+    fun explicitnumber(): Observable<BaseEntity<List<ServiceNumberBean>>>
 
     /**
      * 设置外显号码
      */
     @ApiInfo("设置外显号码")
     @PUT("callcenter/explicitnumber/{number}")
-    fun setExplicitnumber(@Path("number") number: String): Observable<BaseEntity<String?>?>
+    fun setExplicitnumber(@Path("number") number: String): Observable<BaseEntity<String>>
 
     /**
      * 获取号码池列表
      */
     @ApiInfo("获取号码池列表")
     @GET("callcenter/numberpool/agent/list")
-    fun agentNumberPool(): Observable<BaseEntity<List<NumberPoolBean?>?>?>
+    fun agentNumberPool(): Observable<BaseEntity<List<NumberPoolBean>>>
 
     /**
      * 设置外显号码
      */
     @ApiInfo("设置外显号码")
     @PUT("callcenter/explicitnumber/numberpool/{id}")
-    fun setAgentNumberPool(@Path("id") id: String?): Observable<BaseEntity<String?>?>
+    fun setAgentNumberPool(@Path("id") id: String?): Observable<BaseEntity<String>>
 
     /**
      * 检查版本更新
      */
     @ApiInfo("检查版本更新")
     @GET("callcenter/appsetting/version")
-    fun checkVersion(): Observable<BaseEntity<VersionDataBean?>?>
+    fun checkVersion(): Observable<BaseEntity<VersionDataBean>>
 
     /*上传文件*/
     @ApiInfo("上传文件")
     @Multipart
     @POST("callcenter/upload")
-    fun uploadFile(@Part file: MultipartBody.Part?): Observable<BaseEntity<List<String?>?>?>
+    fun uploadFile(@Part file: MultipartBody.Part?): Observable<BaseEntity<List<String>>>
 
     /**
      * Retrofit's DELETE annotation does not allow a request body, so the generic HTTP annotation
@@ -169,5 +169,5 @@ interface BaseService {
      */
     @ApiInfo("删除文件")
     @HTTP(method = "DELETE", path = "callcenter/upload/enclosure", hasBody = true)
-    fun deleteFile(@Body reqBean: DeleteFileBean?): Observable<BaseEntity<String?>?>
+    fun deleteFile(@Body reqBean: DeleteFileBean?): Observable<BaseEntity<String>>
 }

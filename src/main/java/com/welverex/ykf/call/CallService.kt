@@ -69,7 +69,7 @@ interface CallService {
 
     @ApiInfo("获取通话状态")
     @GET("callcenter/call/empty/number")
-    fun getCallStatusList(): Observable<BaseEntity<List<CallRecordStatusBean>>>
+    fun getCallStatusList(): Observable<BaseEntity<MutableList<CallRecordStatusBean>>>
 
     @ApiInfo("获取号码状态")
     @GET("callcenter/twc/activate/status/{number}")
@@ -123,7 +123,7 @@ interface CallService {
      */
     @ApiInfo("通话详情")
     @GET("/callcenter/call/histories/{id}")
-    fun getCallTransferTrace(@Path("id") id: String): Observable<BaseEntity<List<TransferTraceBean>>>
+    fun getCallTransferTrace(@Path("id") id: String): Observable<BaseEntity<MutableList<TransferTraceBean>>>
 
     @ApiInfo("通话标签列表")
     @GET("callcenter/setting/tag")

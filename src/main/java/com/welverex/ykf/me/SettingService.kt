@@ -17,8 +17,9 @@ import retrofit2.http.PUT
 
 /**
  * Retrofit endpoints for settings, password and logout. Notify settings are read and written on
- * one path with GET and PUT. Call settings share one path but are changed with POST. Write calls
- * return a nullable String payload.
+ * one path with GET and PUT. Call settings share one path but are changed with POST. The settings
+ * writes return a String payload (never null: the string converter reads it with optString); the
+ * other writes return a nullable String payload.
  */
 interface SettingService {
 
@@ -34,7 +35,7 @@ interface SettingService {
      */
     @ApiInfo("修改提醒设置")
     @PUT("callcenter/setting/notify")
-    fun modifyNotifySetting(@Body b: NotifySettingBean): Observable<BaseEntity<String?>>
+    fun modifyNotifySetting(@Body b: NotifySettingBean): Observable<BaseEntity<String>>
 
     /**
      * 通话设置查询
@@ -48,7 +49,7 @@ interface SettingService {
      */
     @ApiInfo("修改通话设置")
     @POST("callcenter/appsetting")
-    fun modifyCallSetting(@Body b: CallSettingBean): Observable<BaseEntity<String?>>
+    fun modifyCallSetting(@Body b: CallSettingBean): Observable<BaseEntity<String>>
 
     /**
      * 修改密码

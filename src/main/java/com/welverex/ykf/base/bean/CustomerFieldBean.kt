@@ -71,7 +71,7 @@ data class CustomerFieldBean(
         // Null items does nothing. The flags are changed in place on the list passed in, not on
         // this.items.
         items?.forEach {
-            it.choices = false
+            it.isChoices = false
             if (!it.childs.isNullOrEmpty()) {
                 // Recursion depth equals the nesting depth of childs.
                 clearDictChoice(it.childs)

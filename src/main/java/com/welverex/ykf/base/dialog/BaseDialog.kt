@@ -52,9 +52,9 @@ abstract class BaseDialog<B : ViewBinding>(context: Context) :
 		window?.run {
 			val lp = attributes
 			lp.width =
-				if (fixedWidth) dp2px(context, width) else if (isWrapContentWidth) WindowManager.LayoutParams.WRAP_CONTENT else QMUIDisplayHelper.getScreenWidth(
+				if (fixedWidth) context.dp2px(width) else if (isWrapContentWidth) WindowManager.LayoutParams.WRAP_CONTENT else QMUIDisplayHelper.getScreenWidth(
 					context
-				) - dp2px(context, margin)
+				) - context.dp2px(margin)
 			lp.height = WindowManager.LayoutParams.WRAP_CONTENT
 			attributes = lp
 			setBackgroundDrawableResource(dialogBgResourceId)

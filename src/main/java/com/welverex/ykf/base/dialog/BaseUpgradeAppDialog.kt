@@ -53,7 +53,7 @@ abstract class BaseUpgradeAppDialog<B : ViewBinding>(
 				Manifest.permission.READ_EXTERNAL_STORAGE
 			)
 			builder.callBack {
-				initCacheFile(context1)
+				context1.initCacheFile()
 				val filePath = PathUtil.get().filePath?.absolutePath
 				//这里需要手动加上/
 				apkPath = PathUtil.get().filePath?.absolutePath + File.separator + (_presenter?.getFileName(data.url.nullSafe) ?: "")

@@ -56,8 +56,8 @@ interface IBaseCallView : MvpView {
     fun reqVerifyNumberSuccess(
         verifyResBean: VerifyMobileBean,
         callNumber: String,
-        customerId: String,
-        customerName: String
+        customerId: String?,
+        customerName: String?
     )
 
     /**
@@ -76,8 +76,8 @@ interface IBaseCallView : MvpView {
     fun getPrivateCallTypeSuccess(number : String,
         bean: DoubleCallReqBean,
         type: Int?,
-        customerId: String,
-        customerName: String
+        customerId: String?,
+        customerName: String?
     )
 
     /**

@@ -6,9 +6,6 @@ import com.welverex.ykf.base.bean.AgentBean
 
 interface IChoiceAllAgentView : MvpView {
 
-    /**
-     * The list is typed MutableList, so the receiver may modify it.
-     */
-    fun getAllAgentSuccess(list: MutableList<AgentBean>)
+    fun getAllAgentSuccess(list: List<AgentBean>)
 
 }

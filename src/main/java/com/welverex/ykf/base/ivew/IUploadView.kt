@@ -16,7 +16,7 @@ interface IUploadView : MvpView {
      */
     fun deleteFileSuccess(
         filePath: String,
-        bean: AttachmentBean,
+        bean: AttachmentBean?,
         position: Int
     )
 

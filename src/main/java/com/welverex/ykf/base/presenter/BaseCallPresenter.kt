@@ -134,13 +134,13 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
             b.id,
             b.agent_id,
             b.tenant_id,
-            calling = b.caller_number,
-            called = b.called_number,
+            ani = b.caller_number,
+            dnis = b.called_number,
             duration = b.duration,
-            starttime = b.callDate
+            start_time = b.callDate
         )
         val observable = callService.simPushSession(bean)
-        requestNetwork(observable, needLoading = false, showError = false, handleSuccess = {
+        requestNetwork(observable, isShow = false, isShowToast = false, onSuccess = {
             if (b.voice_path?.isNotEmpty() == true) {
                 // The record is marked uploaded before the voice upload starts. If that upload
                 // fails, the next pass sees uploadSuccess and retries only the file, without
@@ -255,7 +255,7 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
         // A failed push leaves the local status unchanged, so uploadAllSimCallLocalData picks the
         // record up again later.
         val observable = callService.simPushSession(reqBean)
-        requestNetwork(observable, needLoading = false, showError = false, handleSuccess = {
+        requestNetwork(observable, isShow = false, isShowToast = false, onSuccess = {
             XLog.i("before 上传话单数据成功")
             callBll.updateCallBeforeUploadSuccessById(reqBean.id ?: "")
         })
@@ -272,17 +272,17 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
             simCallInfo.id,
             simCallInfo.agent_id,
             simCallInfo.tenant_id,
-            calling = simCallInfo.caller_number,
-            called = simCallInfo.called_number,
+            ani = simCallInfo.caller_number,
+            dnis = simCallInfo.called_number,
             duration = simCallInfo.duration,
-            starttime = simCallInfo.callDate
+            start_time = simCallInfo.callDate
         )
         val observable = callService.simPushSession(bean)
         // On failure, the view is told so that the call can be uploaded later. On success, the
         // record is marked uploaded. The recording is handled separately by queryCallVoice.
-        requestNetwork(observable, needLoading = false, showError = false, handleError = { _, _, _ ->
+        requestNetwork(observable, isShow = false, isShowToast = false, onError = { _, _, _ ->
             view.uploadSimCallRecordFail(b, isRecord)
-        }, handleSuccess = {
+        }, onSuccess = {
             XLog.i("上传话单数据成功")
             callBll.updateCallRecordUploadSuccessById(simCallInfo.id ?: "")
             view.uploadSimCallRecordSuccess(b, isRecord)
@@ -296,7 +296,7 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
      */
     fun queryCallVoice(callLog: SimCallLogBean, delayTime: Long = 0, isRecord: Boolean = false) {
         XLog.d("isRecord：$isRecord" + ">>queryCallVoice>>$callLog")
-        val voiceFile = getVoiceFile(callLog)
+        val voiceFile = callLog.getVoiceFile()
         XLog.d("${voiceFile?.lastModified()?.formatDateStr("yyyy-MM-dd HH:mm:ss")}>>voiceFile:$voiceFile")
         //通话记录添加录音地址
         if (voiceFile?.isFile == true) {
@@ -363,8 +363,8 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
             MultipartBody.Part.createFormData("recordFile", voiceFile.name, requestBody)
         val part2 = MultipartBody.Part.createFormData("sessionId", sessionId)
         val observable = callService.uploadSimVoiceFile(part, part2)
-        requestNetwork(observable, needLoading = false, showError = false, handleError = { _, _, _ ->
-        }, handleSuccess = {
+        requestNetwork(observable, isShow = false, isShowToast = false, onError = { _, _, _ ->
+        }, onSuccess = {
             if (it.isNotEmpty()) {
                 callBll.deleteCallRecordById(sessionId)
             }
@@ -397,7 +397,7 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
      */
     fun verifyMobile(callNumber: String, customerId: String?, customerName: String?) {
         val observable = callService.verifyMobile(VerifyCallNumberReqBean(callNumber))
-        requestNetwork(observable, handleSuccess = {
+        requestNetwork(observable, onSuccess = {
             XLog.d("verifyMobile>>$it")
             view.reqVerifyNumberSuccess(it, callNumber, customerId, customerName)
         }
@@ -409,7 +409,7 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
     * */
     fun doubleCall(b: DoubleCallReqBean) {
         val observable = callService.doubleCall(b)
-        requestNetwork(observable, handleSuccess = {
+        requestNetwork(observable, onSuccess = {
             view.doubleCallSuccess(it)
         })
     }
@@ -427,9 +427,9 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
     ) {
         val observable = callService.privateNumberType(number)
         // The progress indicator is closed on both outcomes.
-        requestNetwork(observable, isShowEmptyView = false, handleError = { _, _, _ ->
+        requestNetwork(observable, isShow = false, onError = { _, _, _ ->
             view.closeProgress()
-        }, handleSuccess = {
+        }, onSuccess = {
             view.closeProgress()
             view.getPrivateCallTypeSuccess(called, b, it.type, customerId, customerName)
         })
@@ -440,7 +440,7 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
     * */
     fun privateCall(b: DoubleCallReqBean) {
         val observable = callService.privateCall(b)
-        requestNetwork(observable, handleSuccess = {
+        requestNetwork(observable, onSuccess = {
             view.privateCallSuccess(it)
         })
     }
@@ -451,9 +451,9 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
     fun getExplicitNumberByCallNumber(dnis: String, isSipCall: Boolean = false) {
         XLog.i("请求外显号码数据")
         val observable = callService.getExplicitNumberByCallNumber(dnis)
-        requestNetwork(observable, needLoading = true, handleError = { errorMsg, code, isNetError ->
+        requestNetwork(observable, isShow = true, onError = { errorMsg, code, isNetError ->
             view.getExplicitNumberByCallNumberError(errorMsg, code, isNetError)
-        }, handleSuccess = {
+        }, onSuccess = {
             XLog.d("getExplicitNumberByCallNumber>>$dnis")
             view.getExplicitNumberByCallNumberSuccess(it)
             if (it.explicit_number.isNullOrEmpty()) {
@@ -473,20 +473,20 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
             command = "agentDialout",
             dialdisplay = explicitNumber,
             dialdnis = dnis,
-            agent = agentNum,
-            tenant = tenantId
+            agentnum = agentNum,
+            tenantid = tenantId
         )
         union400.uni_udp_log("sipTrace", "dict:" + Gson().toJson(bean))
         val observable = baseService.ctiOption(bean)
-        requestNetwork(observable, needLoading = false, showError = false, handleError = { s, _, _ ->
+        requestNetwork(observable, isShow = false, isShowToast = false, onError = { s, _, _ ->
             view.showToast(s.ifEmpty { "呼叫失败，请稍后重试" })
-        }, handleSuccess = {
+        }, onSuccess = {
             XLog.d("cti外呼设置成功：$it")
             union400.uni_udp_log("sipTrace", "dict:" + Gson().toJson(it))
             view.setCtiCallOutStatusSuccess(isSipCall)
             if (isSipCall) {
                 dialOutBean = bean
-                if (Config.isCtiPull()) {
+                if (Config.isCtiPull) {
                     requestCallBeforeInfo(dnis)
                 }
             }
@@ -496,16 +496,16 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
     fun setCtiHangup(from: String) {
         val bean = CtiReqBean(
                 command = "agentHangup",
-                agent = agentNum,
-                tenant = tenantId
+                agentnum = agentNum,
+                tenantid = tenantId
         )
         union400.uni_udp_log("sipTrace", "$from dict:" + Gson().toJson(bean))
         val observable = baseService.ctiOption(bean)
         // A failed hangup is also reported as success, so the view leaves the call state either
         // way.
-        requestNetwork(observable, needLoading = true, showError = false, handleError = { _, _, _ ->
+        requestNetwork(observable, isShow = true, isShowToast = false, onError = { _, _, _ ->
             view.ctiHangupSuccess()
-        }, handleSuccess = {
+        }, onSuccess = {
             XLog.tag("UNISDKLocal").d("cti挂断成功：$it")
             view.ctiHangupSuccess()
         })
@@ -515,12 +515,12 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
     fun setAgentPlayDtmf(dtmfStr: String) {
         val bean = CtiReqBean(
             command = "agentPlayDtmf",
-            agent = agentNum,
-            tenant = tenantId,
+            agentnum = agentNum,
+            tenantid = tenantId,
             dtmf = dtmfStr
         )
         val observable = baseService.ctiOption(bean)
-        requestNetwork(observable, needLoading = false, showError = true, handleSuccess = {
+        requestNetwork(observable, isShow = false, isShowToast = true, onSuccess = {
             XLog.tag("UNISDKLocal").d("二次拨号成功：$it")
             view.ctiAgentPlayDtmfSuccess()
         })
@@ -535,7 +535,7 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
         // With a null calling number, nothing is requested.
         b.calling?.let {
             val observable = callService.getJxgPhoneStatus(it)
-            requestNetwork(observable, handleSuccess = {
+            requestNetwork(observable, onSuccess = {
                 if (it.is_activate == null || it.is_activate != 1) {
                     view.getJxgPhoneActivateStatusSuccess(it, b)
                 } else {
@@ -550,14 +550,14 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
     // 轮询cti回调，直到获取到外呼结果
     private fun requestCallBeforeInfo(callNumber: String) {
         val bean = CtiReqBean(
-                agent = agentNum,
-                tenant = tenantId
+                agentnum = agentNum,
+                tenantid = tenantId
         )
         val callbackObservable = baseService.ctiCallback(bean)
-        requestNetwork(callbackObservable, needLoading = false, showError = false, handleError = { _, _, _ ->
+        requestNetwork(callbackObservable, isShow = false, isShowToast = false, onError = { _, _, _ ->
             XLog.e("请求callID数据失败")
             requestCallBeforeInfo(callNumber)
-        }, handleSuccess = {
+        }, onSuccess = {
             XLog.d("请求callID数据成功>>$it")
             if (it.command?.isNotEmpty() == true && it.command == "agentDialout") {
                 EventBus.getDefault().post(it, "getCtiAgentDialOutRes")
@@ -584,14 +584,14 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
      */
     fun requestCallInfo(callNumber: String) {
         val bean = CtiReqBean(
-                agent = agentNum,
-                tenant = tenantId
+                agentnum = agentNum,
+                tenantid = tenantId
         )
         val callbackObservable = baseService.ctiCallback(bean)
-        requestNetwork(callbackObservable, needLoading = false, showError = false, handleError = { _, _, _ ->
+        requestNetwork(callbackObservable, isShow = false, isShowToast = false, onError = { _, _, _ ->
             XLog.e("请求callID数据失败")
             requestCallInfo(callNumber)
-        }, handleSuccess = {
+        }, onSuccess = {
             XLog.d("请求callID数据成功>>$it")
             if (it.sessionid?.isNotEmpty() == true && it.dnis == callNumber) {
                 hasReqSessionId = true
@@ -612,15 +612,15 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
 
     fun requestCustomerInfo(customerId: String) {
         val observable = customerService.customerDetail(customerId)
-        requestNetwork(observable, handleSuccess = {
+        requestNetwork(observable, onSuccess = {
         })
     }
 
     fun setCtiAutoHangup() {
         val bean = CtiReqBean(
                 command = "agentHangup",
-                agent = agentNum,
-                tenant = tenantId
+                agentnum = agentNum,
+                tenantid = tenantId
         )
         // Does nothing until a SIP dial-out has succeeded. After the hangup, whether it succeeded
         // or failed, the same dnis and display number are dialled again.
@@ -630,10 +630,10 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
                     "cti auto hangup调用 dict:" + Gson().toJson(bean)
             )
             val observable = baseService.ctiOption(bean)
-            requestNetwork(observable, needLoading = true, showError = false, handleError = { _, _, _ ->
+            requestNetwork(observable, isShow = true, isShowToast = false, onError = { _, _, _ ->
                 XLog.e("setCtiAutoHangup   error")
                 setCtiCallOutStatus(dialdnis!!, dialdisplay!!, true)
-            }, handleSuccess = {
+            }, onSuccess = {
                 XLog.d("setCtiAutoHangup   success")
                 XLog.tag("UNISDKLocal").d("cti挂断成功：$it")
                 setCtiCallOutStatus(dialdnis!!, dialdisplay!!, true)

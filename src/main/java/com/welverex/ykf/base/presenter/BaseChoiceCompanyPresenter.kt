@@ -26,15 +26,15 @@ class BaseChoiceCompanyPresenter : BaseListPresenter<TenantBean, IBaseChoiceComp
         // Built before the exchange request is sent, so it carries the agent number and tenant id
         // stored at call time, not whatever is stored once the switch succeeds.
         val ctiReqBean = CtiReqBean(
-                sessionId = LoginPreferences.getPreferences().getAgentNum(),
-                action = "agentLogout",
-                tenant_id = LoginPreferences.getPreferences().getTenantId()
+                agentnum = LoginPreferences.getPreferences().getAgentNum(),
+                command = "agentLogout",
+                tenantid = LoginPreferences.getPreferences().getTenantId()
         )
         // On failure only the progress is closed. The view gets no success callback and no CTI
         // logout is sent.
-        requestNetwork(baseService.exchangeTenant(BaseReqBean(tenant_id = tenant_id, agent_id = agent_id)), error = { _, code, _ ->
+        requestNetwork(baseService.exchangeTenant(BaseReqBean(tenant_id = tenant_id, agent_id = agent_id)), onError = { _, code, _ ->
             mMvpView?.closeProgress()
-        }, success = {
+        }, onSuccess = {
 
             requestCompanyInfo(it)
             if (!fromLogin)
@@ -48,7 +48,7 @@ class BaseChoiceCompanyPresenter : BaseListPresenter<TenantBean, IBaseChoiceComp
      */
     private fun ctiOut(ctiReqBean: CtiReqBean) {
         union400.uni_udp_log("sipTrace", "ctiOut dict:${Gson().toJson(ctiReqBean)}")
-        requestNetwork(baseService.ctiOption(ctiReqBean), success = {
+        requestNetwork(baseService.ctiOption(ctiReqBean), onSuccess = {
             XLog.d("切换企业，cti logout成功")
         })
     }
@@ -59,11 +59,11 @@ class BaseChoiceCompanyPresenter : BaseListPresenter<TenantBean, IBaseChoiceComp
      */
     private fun requestCompanyInfo(userInfo: UserInfoResBean) {
         requestNetwork(baseService.getUserBasicInfo(userInfo.token
-                ?: ""), success = {
+                ?: ""), onSuccess = {
             userInfo.profile?.companyname = it.tenant_name
             userInfo.profile?.mail = it.mail
             mMvpView?.exchangeCompanySuccess(userInfo)
-        }, error = { _, _, _ ->
+        }, onError = { _, _, _ ->
             userInfo.profile?.companyname = ""
             userInfo.profile?.mail = ""
             mMvpView?.exchangeCompanySuccess(userInfo)

@@ -3,7 +3,7 @@ package com.welverex.ykf.base.presenter
 import cn.talrator.merchant.library.network.CoreApi
 import cn.talrator.merchant.library.network.download.CallBack
 import cn.talrator.merchant.library.network.download.DownSubscriber
-import com.talrator.kotlin.extensions.getNullSafe
+import com.talrator.kotlin.extensions.nullSafe
 import com.talrator.kotlin.presenter.BasePresenter
 import com.welverex.ykf.base.ivew.IDownloadView
 import com.welverex.ykf.common.tools.PathUtil
@@ -54,7 +54,7 @@ class BaseDownloadPresenter : BasePresenter<IDownloadView>() {
 
             override fun onSuccess(path: String?, name: String?, fileSize: Long) {
                 mMvpView?.closeProgress()
-                mMvpView?.onSuccess(path.getNullSafe() + "/" + name.getNullSafe())
+                mMvpView?.onSuccess(path.nullSafe + "/" + name.nullSafe)
             }
 
             override fun onProgress(fileSizeDownloaded: Long, fileSize: Long) {

@@ -24,17 +24,17 @@ abstract class BaseTelPresenter<V: IBaseTelView>: BasePresenter<V>(){
         val codeDisposable = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).take(61).subscribeWith(object : DisposableObserver<Long>() {
             override fun onComplete() {
                 // Once isFinish is set, every callback returns without touching the view.
-                if (isFinish) return
+                if (isFinish()) return
                 mMvpView?.countdownComplete()
             }
 
             override fun onError(e: Throwable) {
-                if (isFinish) return
+                if (isFinish()) return
                 mMvpView?.countdownComplete()
             }
 
             override fun onNext(aLong: Long) {
-                if (isFinish) return
+                if (isFinish()) return
                 mMvpView?.countdownNext("${abs(aLong - 60)}s")
             }
         })

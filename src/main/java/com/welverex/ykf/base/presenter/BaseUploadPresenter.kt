@@ -52,7 +52,7 @@ class BaseUploadPresenter : BasePresenter<IUploadView>() {
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
         requestNetwork(
             mBaseService.uploadFile(body),
-            showLoading = false,
+            isShow = false,
             onError = { msg, _, _ ->
                 if (msg.isEmpty()) {
                     view.showToast("上传附件失败，请稍后再试")

@@ -22,14 +22,14 @@ class ChoiceAgentRolePresenter : BasePresenter<IChoiceAgentByRolesView>() {
         // The view is called once the merged requests finish or fail, with any list not received
         // given as empty.
         requestMergeNetwork(
-            originals = netWorkList,
+            l = netWorkList,
             onError = { _, _, _ ->
                 mMvpView.getAgentRolesSuccess(allAgentList.orEmpty(), agentRolesList.orEmpty())
             },
             onComplete = {
                 mMvpView.getAgentRolesSuccess(allAgentList.orEmpty(), agentRolesList.orEmpty())
             },
-            onNext = {
+            onSuccess = {
                 if (it is List<*>) {
                     if (it.isNotEmpty()) {
                         // Responses are told apart by their first element's type, so an empty list

@@ -35,7 +35,7 @@ class ChoiceLevelDictDialog(context: Context, val dicts: List<DictItemBean>?) :
                 historyTitle.add(bean)
                 setTitle(bean)
                 data = bean.childs ?: emptyList()
-                adapter.setData(data)
+                adapter.data = data
                 adapter.notifyDataSetChanged()
                 setBackIconVisibility()
             } else {
@@ -86,7 +86,7 @@ class ChoiceLevelDictDialog(context: Context, val dicts: List<DictItemBean>?) :
             if (historyL.isNotEmpty()) {
                 val i = historyL.size - 1
                 data = historyL[i]
-                adapter.setData(data)
+                adapter.data = data
                 adapter.notifyDataSetChanged()
                 historyL.removeAt(i)
                 setBackIconVisibility()
@@ -138,9 +138,8 @@ class ChoiceLevelDictDialog(context: Context, val dicts: List<DictItemBean>?) :
         return LayoutChoiceLevelDictBinding.inflate(layoutInflater)
     }
 
-    override fun getBackgroundDrawableResource(): Int {
-        return R.drawable.shape_white_bg_single_top_radius_24
-    }
+    override val backgroundDrawableResource: Int
+        get() = R.drawable.shape_white_bg_single_top_radius_24
 
     fun setSureClick(sureClick: (selected: List<DictItemBean>, dictStr: String) -> Unit): ChoiceLevelDictDialog {
         this.sureClick = sureClick

@@ -95,7 +95,7 @@ constructor(
         if (fromBranch && branchAgent != null) {
             data.clear()
             data.add(branchAgent)
-            adapter.setData(data)
+            adapter.data = data
             binding.wheelOption.invalidate()
             return
         }
@@ -105,7 +105,7 @@ constructor(
             allAgent?.apply {
                 data.addAll(this)
             }
-            adapter.setData(data)
+            adapter.data = data
             binding.wheelOption.invalidate()
             refreshCurrentIndex()
             return
@@ -118,7 +118,7 @@ constructor(
                 this[0].childs?.apply {
                     data.addAll(this)
                 }
-                adapter.setData(data)
+                adapter.data = data
                 binding.wheelOption.invalidate()
             }
         }

@@ -134,7 +134,7 @@ constructor(val context: Activity, private var currentAgent: AgentBean? = null) 
     // data is replaced, not merged, then the index is re-derived from currentAgent.
     override fun getAllAgentSuccess(agents: List<AgentBean>) {
         data = agents
-        adapter.setData(data)
+        adapter.data = data
         binding.wheelOption.invalidate()
         refreshCurrentIndex()
     }

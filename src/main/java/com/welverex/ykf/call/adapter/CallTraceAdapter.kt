@@ -34,7 +34,7 @@ class CallTraceAdapter(var data: List<CallTrackBean>) : RecyclerView.Adapter<Rec
                 // A null start time sets empty text, so a recycled row never keeps the previous
                 // row's date.
                 binding.tvTraceDate.text= bean.starttime?.let {
-                    formatDateStr(it.getTimestamp(), "yyyy.MM.dd  HH:mm:ss")
+                    it.getTimestamp().formatDateStr("yyyy.MM.dd  HH:mm:ss")
                 }?:""
                 binding.tvRecDesc.text= bean.recDesc?:""
             }

@@ -35,7 +35,7 @@ class CallTransferTraceAdapter(var data: List<TransferTraceBean>) : RecyclerView
                 // The parentheses make the elvis apply to the date alone. Without them, a null
                 // time would be joined to the label as "null".
                 binding.tvTransferDate.text= "转接时间："+(bean.start_time?.let {
-                    formatDateStr(it.getTimestamp(), "yyyy.MM.dd  HH:mm:ss")
+                    it.getTimestamp().formatDateStr("yyyy.MM.dd  HH:mm:ss")
                 }?:"")
                 // The answer time is shown only when call_result is true. Otherwise "--" appears
                 // even if answer_time is set.
@@ -43,12 +43,12 @@ class CallTransferTraceAdapter(var data: List<TransferTraceBean>) : RecyclerView
                     "--"
                 }else{
                     bean.answer_time?.let {
-                        formatDateStr(it.getTimestamp(), "yyyy.MM.dd  HH:mm:ss")
+                        it.getTimestamp().formatDateStr("yyyy.MM.dd  HH:mm:ss")
                     }?:""
                 }
                 // A null stop time leaves only the label, as with the transfer time.
                 binding.tvHangupDate.text= "挂机时间："+(bean.stop_time?.let {
-                    formatDateStr(it.getTimestamp(), "yyyy.MM.dd  HH:mm:ss")
+                    it.getTimestamp().formatDateStr("yyyy.MM.dd  HH:mm:ss")
                 }?:"")
             }
             is NoDataViewHolder -> {

@@ -11,7 +11,7 @@ import com.welverex.ykf.R
 import com.welverex.ykf.databinding.AdapterChoiceTagResultBinding
 
 class ChoiceCallTagResultAdapter(val context: Context) :
-    BaseRecyclerViewAdapter2<AdapterChoiceTagResultBinding, Int>(context) {
+    BaseRecyclerViewAdapter2<Int, AdapterChoiceTagResultBinding>(context) {
 
     override fun getViewBinding(
         inflater: LayoutInflater,

@@ -8,7 +8,7 @@ import com.welravia.shopping.recyclerviewhelper.utils.ViewBindingHolder
 import com.welverex.ykf.databinding.AdapterDialKeyItemBinding
 
 class DailKeyAdapter(val context: Context, private val onClickCallback: (Int) -> Unit = {}) :
-    BaseRecyclerViewAdapter2<AdapterDialKeyItemBinding, Int>(context) {
+    BaseRecyclerViewAdapter2<Int, AdapterDialKeyItemBinding>(context) {
 
     override fun getViewBinding(
         inflater: LayoutInflater,

@@ -30,7 +30,7 @@ data class AssociateData(
         return 0
     }
 
-    fun getAgentNum(): String {
+    val agentNum: String get() {
         // agent_num 12 gives "「12」"; null gives "".
         return if (agent_num==null) "" else "「$agent_num」"
     }

@@ -46,14 +46,14 @@ data class CallLogBean(
         val call_type: String? = null
 ) {
 
-    fun isSimCall(): Boolean  {
+    val isSimCall: Boolean get() {
         return bussiness_num?.isSimCall() ?: false
     }
 
     /**
      * 获取业务号码别名
      */
-    fun getBusinessNumberAlias(): String? {
+    val businessNumberAlias: String? get() {
         // Fallback order is alias, then bussiness_num, then the direction-based number (dnis for
         // "call in", ani otherwise). Empty strings count as absent.
         return if (alias.isNullOrEmpty()) if (bussiness_num.isNullOrEmpty()) if (call_direction == "call in") dnis else ani else bussiness_num else alias
@@ -62,7 +62,7 @@ data class CallLogBean(
     /**
      * 获取座席姓名
      */
-    fun getAgentName(): String {
+    val agentName: String get() {
         // An empty or null agent_num gives "--"; a missing agent_name leaves only the bracketed
         // number.
         return if (agent_num.isNullOrEmpty()) "--" else "${agent_name ?: ""}「${agent_num ?: ""}」"
@@ -71,7 +71,7 @@ data class CallLogBean(
     /**
      * 获取座席工号
      */
-    fun getAgentNum(): String {
+    val agentNum: String get() {
         // Only null gives ""; an empty agent_num still gives "「」".
         return if (agent_num == null) "" else "「${agent_num}」"
     }
@@ -79,7 +79,7 @@ data class CallLogBean(
     /**
      * 获取录音地址
      */
-    fun getVoiceUrl(): String? {
+    val voiceUrl: String? get() {
         // Values already starting with "http" are used as-is; anything else is treated as a path
         // under the ctiUrl record endpoint.
         return if (record_file != null && record_file.startsWith(
@@ -95,7 +95,7 @@ data class CallLogBean(
     /**
      * 获取对方号码
      */
-    fun getCallNumber(): String? {
+    val callNumber: String? get() {
         // The other party depends on direction and transfer. Inbound normally uses ani, but a
         // transferred inbound call uses dnis; outbound is the reverse.
         return if (call_direction == "call in") {
@@ -115,7 +115,7 @@ data class CallLogBean(
 
     // Uses the same direction and transfer rule as getCallNumber, so the place matches the number
     // shown.
-    fun getCallNumberPlace(): String? {
+    val callNumberPlace: String? get() {
         return if (call_direction == "call in") {
             if (is_transfer == true) {
                 dnis_place
@@ -134,7 +134,7 @@ data class CallLogBean(
     /**
      * 获取 ani
      */
-    fun getAniNumber(): String? {
+    val aniNumber: String? get() {
         // Only inbound ani is masked when show_number is off. In that case a null ani stays null;
         // otherwise null becomes "".
         return if (call_direction == "call in" && !Config.show_number) {
@@ -147,7 +147,7 @@ data class CallLogBean(
     /**
      * 获取 dnis
      */
-    fun getDnisNumber(): String? {
+    val dnisNumber: String? get() {
         // Mirrors getAniNumber but masks only outbound dnis.
         return if (call_direction == "call out" && !Config.show_number) {
             dnis?.getPrivacyPhone()

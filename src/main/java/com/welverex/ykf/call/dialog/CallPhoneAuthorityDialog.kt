@@ -16,8 +16,8 @@ class CallPhoneAuthorityDialog(context: Context, private val phoneNo: String, va
     private var mPresenter: CallPhoneAuthorityPresenter? = null
     private var isCountDown = false
 
-    override fun getFixedWidth() = true
-    override fun getWidth() = 329
+    override val fixedWidth = true
+    override val width = 329
 
     override fun initView() {
         binding.tvPhoneNo.text = phoneNo

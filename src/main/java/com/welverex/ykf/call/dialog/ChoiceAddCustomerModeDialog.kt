@@ -15,8 +15,8 @@ class ChoiceAddCustomerModeDialog(context: Context, private val existCustomerCou
     var addToOldCustomerClick: () -> Unit = {}
     var addToExistCustomerClick: () -> Unit = {}
 
-    override fun getFixedWidth() = true
-    override fun getWidth() = 292
+    override val fixedWidth = true
+    override val width = 292
 
     override fun initView() {
         // The existing-customer option is shown only for a positive count; otherwise the group

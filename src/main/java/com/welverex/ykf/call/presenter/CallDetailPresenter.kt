@@ -20,12 +20,12 @@ class CallDetailPresenter : BasePresenter<ICallDetailView>() {
      * 获取通话详情数据
      */
     fun getSessionDetail(sessionId: String, isAll: Boolean = false, isFirstReq: Boolean) {
-        val reqBean = ReqSessionDetailBean(sessionId, isAll = isAll)
+        val reqBean = ReqSessionDetailBean(sessionId, all = isAll)
         // Errors are not toasted; the error callback only closes the progress indicator.
         requestNetwork(
             callService.getSessionDetail(reqBean),
-            isErrorToast = false,
-            errorCallback = { _, _, _ -> view.closeProgress() }
+            isShowToast = false,
+            onError = { _, _, _ -> view.closeProgress() }
         ) {
             view.getSessionDetailSuccess(it)
             // Tag titles are fetched only on the first request that has tags; otherwise loading
@@ -39,8 +39,8 @@ class CallDetailPresenter : BasePresenter<ICallDetailView>() {
     }
 
     fun getCallTransferTrace(sessionId: String) {
-        // No loading indicator and no result-code check, unlike the other requests here.
-        requestNetwork(callService.getCallTransferTrace(sessionId), isShowLoading = false, needCheckResultCode = false) {
+        // No loading indicator and no failure toast, unlike the other requests here.
+        requestNetwork(callService.getCallTransferTrace(sessionId), isShow = false, isShowToast = false) {
             view.getCallTransferTraceSuccess(it)
         }
     }
@@ -52,8 +52,8 @@ class CallDetailPresenter : BasePresenter<ICallDetailView>() {
         XLog.i("getCallDetail")
         requestNetwork(
             callService.getCallDetail(callId),
-            isErrorToast = false,
-            errorCallback = { _, _, _ -> view.closeProgress() }
+            isShowToast = false,
+            onError = { _, _, _ -> view.closeProgress() }
         ) {
             XLog.i("getCallDetail success")
             view.getCallDetailSuccess(it)

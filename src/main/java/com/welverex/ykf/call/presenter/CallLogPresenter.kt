@@ -39,28 +39,25 @@ class CallLogPresenter : BaseListPresenter<CallLogBean, ICallLogView>() {
         if (pageType == "call in") {
             requestBean = PageReqBean(
                 page = page,
-                type = 0,
-                callDirection = "call in",
-                skip = false
+                direction = "call in",
+                all = false
             )
         } else if (pageType == "call out") {
             requestBean = PageReqBean(
                 page = page,
-                type = 0,
-                callDirection = "call out",
-                skip = false
+                direction = "call out",
+                all = false
             )
         } else {
             //状态全部
-            val startDate = date.getSpecifiedDayBeforeMonth(month = 1)
+            val startDate = date.getSpecifiedDayBeforeMonth(beforeCount = 1)
             // Both ends come from the same captured Date, starting one month before it.
             val endDate = date.getLastSeconds()
             requestBean = PageReqBean(
                 page = page,
-                type = 0,
-                loStartTimeStr = startDate,
-                loEndTimeStr = endDate,
-                skip = true
+                start = startDate,
+                end = endDate,
+                all = true
             )
         }
         return requestBean

@@ -44,20 +44,20 @@ class CallPhoneAuthorityPresenter : BasePresenter<ICallPhoneAuthorityView>() {
             .take(121)
             .subscribeWith(object : DisposableObserver<Long>() {
                 override fun onNext(aLong: Long) {
-                    // Once isFinish is set, ticks no longer reach the view.
-                    if (isFinish) return
+                    // Once the view is detached, ticks no longer reach it.
+                    if (isFinish()) return
                     // aLong runs 0..120 (take(121), first tick at once), so labels go from "120s"
                     // down to "0s".
                     mMvpView.countdownNext(abs(aLong - 120).toString() + "s")
                 }
 
                 override fun onComplete() {
-                    if (isFinish) return
+                    if (isFinish()) return
                     mMvpView.countdownComplete()
                 }
 
                 override fun onError(e: Throwable) {
-                    if (isFinish) return
+                    if (isFinish()) return
                     // An error ends the countdown like completion, so the view resets either way.
                     mMvpView.countdownComplete()
                 }

@@ -32,7 +32,7 @@ class CallPresenter : BasePresenter<ICallView>() {
     fun getExistCustomer(phone: String) {
         // Only page 1 is requested, filtered by phone, so matches beyond the first page never
         // reach the view.
-        val reqBean = PageReqBean<CustomerBean>(1, phone = phone)
+        val reqBean = PageReqBean(1, mobile = phone)
         // Only onSuccess is passed, so the view is called only with a returned result.
         requestNetwork(customerService.searchExistCustomer(reqBean), false, true, false, onSuccess = {
             view.getExitCustomerSuccess(it)

@@ -33,7 +33,7 @@ class CallRemarkPresenter : BasePresenter<ICallRemarkView>() {
     private fun addCallRemarkByCallId(id: String, remark: String) {
         val reqBean = AddCallRemarkReqBean(id, remark)
         // Error message and code are ignored; the user only sees a generic toast.
-        requestNetwork(callService.addCallRemark(reqBean), onRequestError = { _: String, _: Int, _: Boolean ->
+        requestNetwork(callService.addCallRemark(reqBean), onError = { _: String, _: Int, _: Boolean ->
             view.showToast("通话记录备注添加失败，请稍后再试")
 
         }, onSuccess = {
@@ -47,7 +47,7 @@ class CallRemarkPresenter : BasePresenter<ICallRemarkView>() {
      */
     private fun addSessionCallRemark(sessionId: String, remark: String) {
         val reqBean = AddCallRemarkReqBean(sessionId, remark)
-        requestNetwork(callService.addCallRemarkV2(reqBean), onRequestError = { _: String, _: Int, _: Boolean ->
+        requestNetwork(callService.addCallRemarkV2(reqBean), onError = { _: String, _: Int, _: Boolean ->
             view.showToast("通话记录备注添加失败，请稍后再试")
 
         }, onSuccess = {

@@ -39,7 +39,7 @@ class SimCallPresenter : BasePresenter<ISimCallView>() {
         callLog.originalCallDate?.let {
             // Names are matched on a second-precision timestamp, so a recording stamped a second
             // later does not match.
-            var fileTimeStr: String? = formatDateStr(it,"yyyyMMddHHmmss")
+            var fileTimeStr: String? = it.formatDateStr("yyyyMMddHHmmss")
             if (fileTimeStr != null) {
                 val path = Environment.getExternalStorageDirectory().toString() + "/Sounds/CallRecord"
                 XLog.d("path:$path")
@@ -100,6 +100,6 @@ class SimCallPresenter : BasePresenter<ISimCallView>() {
 
 
         // The date is kept both as raw millis and as formatted text.
-        return SimCallLogBean(name, number, calldate, formatDateStr(calldate, "yyyy-MM-dd HH:mm:ss"), callduration, type)
+        return SimCallLogBean(name, number, calldate, calldate.formatDateStr("yyyy-MM-dd HH:mm:ss"), callduration, type)
     }
 }

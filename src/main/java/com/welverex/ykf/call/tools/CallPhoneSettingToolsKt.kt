@@ -333,14 +333,14 @@ fun SimCallLogBean.getVoiceFile(): File? {
     val callPhoneOriginalCallDate = originalCallDate
     // The date must format with the full time pattern before any search starts; otherwise the
     // result is null.
-    return if (callPhoneOriginalCallDate != null && formatDateStr(callPhoneOriginalCallDate, "yyyyMMddHHmmss") != null) {
+    return if (callPhoneOriginalCallDate != null && callPhoneOriginalCallDate.formatDateStr("yyyyMMddHHmmss") != null) {
         val file =
             Environment.getExternalStorageDirectory().absolutePath + getSystemCallRecordPath()
         // The three patterns give 4, 8 and 6 digits. Each brand branch below matches file names
         // against the one its recorder uses.
-        val mmdd = formatDateStr(callPhoneOriginalCallDate, "MMdd")
-        val yyyymmdd = formatDateStr(callPhoneOriginalCallDate, "yyyyMMdd")
-        val yymmdd = formatDateStr(callPhoneOriginalCallDate, "yyMMdd")
+        val mmdd = callPhoneOriginalCallDate.formatDateStr("MMdd")
+        val yyyymmdd = callPhoneOriginalCallDate.formatDateStr("yyyyMMdd")
+        val yymmdd = callPhoneOriginalCallDate.formatDateStr("yyMMdd")
         XLog.d("${FileUtils.isFileExists(file)}>>path:$file")
         if (FileUtils.isFileExists(file)) {
 

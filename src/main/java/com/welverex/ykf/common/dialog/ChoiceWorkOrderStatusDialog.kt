@@ -51,10 +51,10 @@ class ChoiceWorkOrderStatusDialog(context: Activity, val l: List<OptionTypeBean>
 
 
 
-        binding.wheelOption.setTextColorCenter(getColorX(activity, R.color.color_22232F))
+        binding.wheelOption.setTextColorCenter(activity.getColorX(R.color.color_22232F))
         binding.wheelOption.setLineSpacingMultiplier(2.3f)
         binding.wheelOption.setTextSize(16f)
-        binding.wheelOption.setTextColorOut(getColorX(activity, R.color.color_989BA6))
+        binding.wheelOption.setTextColorOut(activity.getColorX(R.color.color_989BA6))
     }
 
     private fun getCurrentIndex(): Int {

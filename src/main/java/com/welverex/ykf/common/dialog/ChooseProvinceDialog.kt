@@ -86,14 +86,14 @@ class ChooseProvinceDialog(
         // indexes reset to 0 so they point into the new lists.
         binding.province.setOnItemSelectedListener { index ->
             provinceIndex = index
-            cityAdapter.setData(provinceData.province[provinceIndex].city)
+            cityAdapter.data = provinceData.province[provinceIndex].city
             cityIndex = 0
             binding.city.currentItem = cityIndex
             // The adapter data was replaced in place, so the wheel is redrawn to show the new
             // list.
             binding.city.invalidate()
 
-            districtAdapter.setData(provinceData.province[provinceIndex].city[0].district)
+            districtAdapter.data = provinceData.province[provinceIndex].city[0].district
             districtIndex = 0
             binding.district.currentItem = districtIndex
             binding.district.invalidate()
@@ -103,7 +103,7 @@ class ChooseProvinceDialog(
         // kept.
         binding.city.setOnItemSelectedListener { index ->
             cityIndex = index
-            districtAdapter.setData(provinceData.province[provinceIndex].city[cityIndex].district)
+            districtAdapter.data = provinceData.province[provinceIndex].city[cityIndex].district
             districtIndex = 0
             binding.district.currentItem = districtIndex
             binding.district.invalidate()

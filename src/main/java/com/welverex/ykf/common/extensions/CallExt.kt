@@ -24,9 +24,9 @@ fun getDoubleCallBean(
     expiration: Int? = null
 ): DoubleCallReqBean {
     return DoubleCallReqBean(
-        from = agentMobile,
-        to = called,
-        modeId = businessNumber,
+        calling = agentMobile,
+        called = called,
+        virtual_number = businessNumber,
         country_code = country_code,
         expiration = expiration
     )

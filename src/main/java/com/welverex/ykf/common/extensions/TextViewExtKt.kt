@@ -60,7 +60,7 @@ fun TextView.setAnswerStatusStyle(b: CallLogBean) {
             setErrorStyle()
         }
         else -> {
-            val code = Config.getCallStatusList()?.find {
+            val code = Config.callStatusList?.find {
                 it.code == b.hangup_reason
             }
 

@@ -22,8 +22,8 @@ object IntentUtils {
      * */
     fun toLogin(context: Context, isReLogin:Boolean) {
         // Resets the main-created flag on both branches before any navigation.
-        Config.setMainIsCreate(false)
-        XLog.d("intent isOfflineShow:"+Config.isOfflineShow())
+        Config.mainIsCreate = false
+        XLog.d("intent isOfflineShow:"+Config.isOfflineShow)
         XLog.d("$context >>intent toLogin:"+isReLogin)
         if (isReLogin){
             toLoginPage(context)
@@ -34,7 +34,7 @@ object IntentUtils {
             XLog.d("isForeground:"+MyApplication.isForeground)
             val dialog = ConfirmDialog(context, tipsStr, false, "确定")
                 .setSureListener {
-                    Config.setOfflineShow(false)
+                    Config.isOfflineShow = false
                     toLoginPage(context)
                 }
             dialog.show()
@@ -45,7 +45,7 @@ object IntentUtils {
     private fun getTipsStr(): String {
        // Offline types 2, 3 and 4 have their own messages, and any other value gets the generic
        // expiry text.
-       return when (Config.getOfflineType()){
+       return when (Config.offlineType){
             2->"您的账号已在其他地方登录，请确认账号安全"
             3->"座席信息或权限已更改，请重新登录"
             4->"您的账号已执行远程签入，系统已经自动退出，请重新登陆"

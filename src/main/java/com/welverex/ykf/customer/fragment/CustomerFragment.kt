@@ -94,17 +94,17 @@ class CustomerFragment : BaseWelverexFragment<FragmentCustomerBinding, ICustomer
         val mFragmentList: ArrayList<Fragment> = arrayListOf()
         // A tab appears only if the authority list holds its permission; with none, the pager and
         // tab bar stay empty.
-        if (Config.getAuthorityList().contains("customer:my")) {
+        if (Config.authorityList.contains("customer:my")) {
             // 标题
             mTitleList.add("我的客户")
             mFragmentList.add(CustomerListFragment("mime"))
         }
-        if (Config.getAuthorityList().contains("customer:sea")) {
+        if (Config.authorityList.contains("customer:sea")) {
             // 标题
             mTitleList.add("公海客户")
             mFragmentList.add(SeaCustomerListFragment())
         }
-        if (Config.getAuthorityList().contains("customer:all")) {
+        if (Config.authorityList.contains("customer:all")) {
             mTitleList.add("全部客户")
             mFragmentList.add(CustomerListFragment("all"))
         }

@@ -194,11 +194,11 @@ class MainActivity :
 
     private fun registerSip() {
         UNISDKManager.getUnisdkManager().initSip(
-            Config.getSipDomain(),
-            Config.getSipNumber(),
-            Config.getSipPassword(),
+            Config.sipDomain,
+            Config.sipNumber,
+            Config.sipPassword,
             20000,
-            Config.getSipPort(),
+            Config.sipPort,
             6
         )
     }
@@ -206,10 +206,10 @@ class MainActivity :
     override fun checkVersionSuccess(resBean: VersionDataBean) {
         if (resBean.appver != null) {
             if (AppUtils.isUpdate(this, resBean)) {
-                Config.setHasAppNewVersion(true)
+                Config.hasAppNewVersion = true
                 UpgradeAppDialog(this, resBean).show()
             } else {
-                Config.setHasAppNewVersion(false)
+                Config.hasAppNewVersion = false
             }
         }
     }
@@ -226,7 +226,7 @@ class MainActivity :
         mIconList.clear()
         fragmentList.clear()
         clearPagerAdapter()
-        if (Config.getAuthorityList().contains("/voice")) {
+        if (Config.authorityList.contains("/voice")) {
             mTitleList.add("通话")
             fragmentList.add(CallHomeFragment())
             mIconList.add(R.drawable.home_call_icon_selector)
@@ -236,7 +236,7 @@ class MainActivity :
             fragmentList.add(CustomerHomeFragment())
             mIconList.add(R.drawable.home_customer_icon_selector)
         }
-        if (Config.getAuthorityList().contains("/work")) {
+        if (Config.authorityList.contains("/work")) {
             mTitleList.add("工单")
             fragmentList.add(WorkOrderFragment())
             mIconList.add(R.drawable.home_work_order_icon_selector)
@@ -271,7 +271,7 @@ class MainActivity :
             MyApp.installNetFloat(application)
         }
 
-        Config.setMainIsCreate(true)
+        Config.mainIsCreate = true
 
         //注册接收网络波动广播
         netWorkStateReceiver = NetWorkStateReceiver()
@@ -603,7 +603,7 @@ class MainActivity :
                 // On a remote sign-in, offline type 4 is stored and the saved login is cleared
                 // before opening the login page. The login page is not opened again if it is
                 // already on top.
-                Config.setOfflineType(4)
+                Config.offlineType = 4
                 LoginPreferences.getPreferences().clearLogin()
                 val topActivity = AppManager.getAppManager().topActivity
                 if (topActivity != null) {
@@ -616,7 +616,7 @@ class MainActivity :
 
             "relist" -> {
                 // For "relist", offline type 3 is stored but the saved login is kept.
-                Config.setOfflineType(3)
+                Config.offlineType = 3
                 val topActivity = AppManager.getAppManager().topActivity
                 if (topActivity != null) {
                     if (topActivity !is LoginActivity) {
@@ -683,7 +683,7 @@ class MainActivity :
      * service is stopped.
      */
     override fun onDestroy() {
-        Config.setMainIsCreate(false)
+        Config.mainIsCreate = false
         // This receiver is always registered in initView, so it is unregistered without a null
         // check.
         unregisterReceiver(this.netWorkStateReceiver)

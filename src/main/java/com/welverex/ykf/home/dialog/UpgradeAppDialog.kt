@@ -80,7 +80,6 @@ class UpgradeAppDialog(val context: FragmentActivity, data: VersionDataBean) :
         binding.tvUpgrade.text = "立即更新"
     }
 
-    override fun getInstallTv(): TextView {
-        return binding.tvUpgrade
-    }
+    override val installTv: TextView
+        get() = binding.tvUpgrade
 }

@@ -78,12 +78,12 @@ class MainPresenter : BasePresenter<IMainView>() {
         val user = LoginPreferences.getPreferences().getObject("userInfo", UserInfoResBean::class.java)
         // Chain on success: domain, then secondLogin, then company info, then loginSuccess.
         requestNetwork(baseService.getYKFDomain(user?.profile?.tenant_account.toString()),
-                needShowToast = false,
-                error = { msg, _, _ ->
+                isShowToast = false,
+                onError = { msg, _, _ ->
                     mMvpView.closeProgress()
                     mMvpView.showToast(if (!TextUtils.isEmpty(msg)) msg else "xtboss/getYkfDomain接口错误")
                 },
-                success = {
+                onSuccess = {
                     mMvpView.getTenantDomainSuccess(it)
                     reLogin(tenant_id, agent_id)
                 })
@@ -94,13 +94,13 @@ class MainPresenter : BasePresenter<IMainView>() {
      */
     private fun reLogin(tenant_id: String, agent_id: String) {
         requestNetwork(mainService.secondLogin(BaseReqBean(tenant_id = tenant_id, agent_id = agent_id)),
-                cancelable = false,
-                error = { _, _, _ ->
+                isClose = false,
+                onError = { _, _, _ ->
                     XLog.d("二次登陆失败")
                     mMvpView.closeProgress()
                     getView().getAuthoritySuccess()
                 },
-                success = {
+                onSuccess = {
                     requestCompanyInfo(it)
                 })
     }
@@ -108,11 +108,11 @@ class MainPresenter : BasePresenter<IMainView>() {
     private fun isCtiPull() {
         val uniAllInfo = baseService.isCtiPull()
         requestNetwork(uniAllInfo,
-                showLoading = false,
-                needShowToast = false,
-                success = {
+                isShow = false,
+                isShowToast = false,
+                onSuccess = {
                     XLog.d("isCtiPull>>" + it)
-                    Config.ctiPull = it.isCtiPull ?: false
+                    Config.isCtiPull = it.isCtiPull ?: false
                 })
     }
 
@@ -122,14 +122,14 @@ class MainPresenter : BasePresenter<IMainView>() {
      */
     fun getAgentShowNumber() {
         requestNetwork(mainService.agentShowNumber(),
-                success = {
+                onSuccess = {
                     Config.show_number = it.show_number ?: false
                 })
     }
 
     // cti登陆
     fun ctiLogin() {
-        // Runs without being waited on. Config.ctiPull is set whenever that reply arrives,
+        // Runs without being waited on. Config.isCtiPull is set whenever that reply arrives,
         // independent of the delayed login below.
         isCtiPull()
         addDispose(
@@ -146,12 +146,12 @@ class MainPresenter : BasePresenter<IMainView>() {
 
 
                             val bean = CtiReqBean(
-                                pwd = agentPwd,
-                                busyType = busyType,
-                                tenantId = tenantId,
-                                agentNum = agentNum,
-                                actionType = "agentLogin",
-                                enterpriseId = Config.sipNumber
+                                agentpwd = agentPwd,
+                                agenttype = busyType,
+                                tenantid = tenantId,
+                                agentnum = agentNum,
+                                command = "agentLogin",
+                                sipno = Config.sipNumber
                             )
                             // the agent password is masked before the request is written to the trace log
                             val logTree = Gson().toJsonTree(bean).asJsonObject
@@ -163,12 +163,12 @@ class MainPresenter : BasePresenter<IMainView>() {
                                     .forEach { it.setValue(JsonPrimitive("***")) }
                             union400.uni_udp_log("sipTrace", "dict:" + Gson().toJson(logTree))
                             requestNetwork(baseService.ctiOption(bean),
-                                    showLoading = false,
-                                    needShowToast = false,
-                                    error = { _, _, _ ->
+                                    isShow = false,
+                                    isShowToast = false,
+                                    onError = { _, _, _ ->
                                         XLog.e("cti login error")
                                     },
-                                    success = {
+                                    onSuccess = {
                                         setCtiStatus()
                                     })
                         }
@@ -178,16 +178,16 @@ class MainPresenter : BasePresenter<IMainView>() {
 
     private fun setCtiStatus() {
         val bean = CtiReqBean(
-                enterFlag = "busy",
-                tenantId = tenantId,
-                agentNum = agentNum,
-                actionType = "agentSetState"
+                agentstate = "busy",
+                tenantid = tenantId,
+                agentnum = agentNum,
+                command = "agentSetState"
         )
         union400.uni_udp_log("sipTrace", "dict:" + Gson().toJson(bean))
         requestNetwork(baseService.ctiOption(bean),
-                showLoading = false,
-                needShowToast = false,
-                success = {
+                isShow = false,
+                isShowToast = false,
+                onSuccess = {
                     XLog.d("cti设置状态成功：${it}")
                 })
     }
@@ -200,10 +200,10 @@ class MainPresenter : BasePresenter<IMainView>() {
         // empty list.
         Config.authorityList.clear()
         requestNetwork(mainService.moduleTree(),
-                error = { _, _, _ ->
+                onError = { _, _, _ ->
                     getView().getAuthoritySuccess()
                 },
-                success = { it ->
+                onSuccess = { it ->
                     organizeAuthority(it)
                     getView().getAuthoritySuccess()
                     XLog.d("权限信息：" + Config.authorityList)
@@ -232,7 +232,7 @@ class MainPresenter : BasePresenter<IMainView>() {
      */
     fun getAppSetting() {
         requestNetwork(settingService.callSetting(),
-                success = {
+                onSuccess = {
                     Config.keyToneVoice = it.notifyCallButton ?: 0
                     Config.callCellularWarn = it.notifyCallData ?: 0
                     Config.callConnectVibrate = it.notifyCallShake ?: 0
@@ -250,11 +250,11 @@ class MainPresenter : BasePresenter<IMainView>() {
     private fun requestCompanyInfo(userInfo: UserInfoResBean) {
         requestNetwork(baseService.getUserBasicInfo(userInfo.token
                 ?: ""),
-                error = { _, _, _ ->
+                onError = { _, _, _ ->
                     LoginPreferences.getPreferences().loginSuccess(userInfo)
                     mMvpView.loginSuccess(userInfo)
                 },
-                success = {
+                onSuccess = {
                     userInfo.profile?.companyname = it.tenant_name
                     userInfo.profile?.mail = it.mail
                     LoginPreferences.getPreferences().loginSuccess(userInfo)
@@ -267,7 +267,7 @@ class MainPresenter : BasePresenter<IMainView>() {
      */
     fun checkVersion() {
         requestNetwork(baseService.checkVersion(),
-                success = {
+                onSuccess = {
                     mMvpView.checkVersionSuccess(it)
                 })
     }

@@ -46,7 +46,7 @@ class LoginActivity : BaseWelverexActivity<ActivityLoginBinding, ILoginView, Log
         // The switch link is hidden, so this screen's listeners never call toTelPage and isAccount
         // keeps its initial true.
         binding.tvSwitchLoginWay.visibility = View.GONE
-        Config.setOfflineType(1)
+        Config.offlineType = 1
     }
 
     override fun initData() {

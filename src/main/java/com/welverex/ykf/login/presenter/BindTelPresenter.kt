@@ -25,7 +25,7 @@ class BindTelPresenter : BaseTelPresenter<IBindTelView>() {
         tenant_id?.let {
             var send=2
             requestNetwork(
-                baseService.sendCheckCode( GetCheckCodeReqBean(tel,tenant_id, send = send)),
+                baseService.sendCheckCode( GetCheckCodeReqBean(tel,tenant_id, type = send)),
                 onSuccess = {
                     mMvpView.showToast("发送验证码成功")
                     startCountDown()

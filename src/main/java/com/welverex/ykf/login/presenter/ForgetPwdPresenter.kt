@@ -19,7 +19,7 @@ class ForgetPwdPresenter : BasePresenter<IForgetPwdView>() {
 
     fun getPhoneByAccount(account: String) {
         requestNetwork(
-            loginService.checkPhone(BaseReqBean(account = account)),
+            loginService.checkPhone(BaseReqBean(agent_num = account)),
             onSuccess = {
                 mMvpView.getCheckPhoneSuccess(it)
             })
@@ -29,7 +29,7 @@ class ForgetPwdPresenter : BasePresenter<IForgetPwdView>() {
     fun sendCheckCode(account: String) {
 
         requestNetwork(
-            loginService.getCheckCodeByAccount(BaseReqBean(account = account)),onSuccess = {
+            loginService.getCheckCodeByAccount(BaseReqBean(agent_num = account)),onSuccess = {
                 startCountDown()
             })
     }

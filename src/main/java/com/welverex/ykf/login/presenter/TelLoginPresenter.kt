@@ -27,7 +27,7 @@ class TelLoginPresenter : BaseTelPresenter<ITelLoginView>() {
     private fun requestTenantList(tel: String) {
         requestNetwork(
             baseService.getTenantList(tel),
-            showErrorToast = false,
+            isShowToast = false,
             onError = { msg, _, _ ->
                 val m = if (msg.isNotEmpty()) msg else "验证码发送失败"
                 mMvpView.showToast(m)
@@ -49,7 +49,7 @@ class TelLoginPresenter : BaseTelPresenter<ITelLoginView>() {
     private fun getYKFDomainWithTenantAccount(tel: String, tenantBean: TenantBean) {
         requestNetwork(
             baseService.getYKFDomain(tenantBean.tenant_account.toString()),
-            showErrorToast = false,
+            isShowToast = false,
             onError = { msg, _ , _ ->
                 val m = if (msg.isNotEmpty()) msg else "xtboss/getYkfDomain接口错误"
                 mMvpView.showToast(m)
@@ -74,7 +74,7 @@ class TelLoginPresenter : BaseTelPresenter<ITelLoginView>() {
         // On error the progress is closed here explicitly.
         requestNetwork(loginService.mobileLogin(
             GetCheckCodeReqBean(tel, tenantBean.tenant_id, checkCode)),
-            closeLoading = false,
+            isClose = false,
             onError = { _, _, _ ->
                 mMvpView.closeProgress()
             },

@@ -28,9 +28,8 @@ class ChoiceServiceNumberDialog(context: Context,val l:List<ServiceNumberBean>) 
       return DialogChoiceServiceNumberBinding.inflate(layoutInflater)
     }
 
-    override fun getBackgroundDrawableResource(): Int {
-        return R.drawable.shape_white_bg_radius_10
-    }
+    override val backgroundDrawableResource: Int
+        get() = R.drawable.shape_white_bg_radius_10
 
     override fun initData() {
     }

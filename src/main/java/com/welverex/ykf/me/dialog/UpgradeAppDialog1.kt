@@ -42,7 +42,7 @@ class UpgradeAppDialog1(val context: FragmentActivity, data: VersionDataBean) :
         binding.tvInstall.throttleClick { data.url?.let { downloadApk(it) } }
     }
 
-    override fun getMargin()=42
+    override val margin = 42
 
     /**
      * Re-enables the install button and resets its text so the download can be retried.
@@ -54,7 +54,6 @@ class UpgradeAppDialog1(val context: FragmentActivity, data: VersionDataBean) :
     }
 
 
-    override fun getInstallTv(): TextView {
-        return binding.tvInstall
-    }
+    override val installTv: TextView
+        get() = binding.tvInstall
 }

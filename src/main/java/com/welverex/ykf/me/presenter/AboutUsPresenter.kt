@@ -19,7 +19,7 @@ class AboutUsPresenter : BasePresenter<IAboutUsView>() {
      */
     fun checkVersion() {
         // No failure callback is passed, so a failed version check is never reported to the view.
-        requestNetwork(baseService.checkVersion(), success = { bean: VersionDataBean ->
+        requestNetwork(baseService.checkVersion(), onSuccess = { bean: VersionDataBean ->
             mMvpView.checkVersionSuccess(bean)
         })
     }

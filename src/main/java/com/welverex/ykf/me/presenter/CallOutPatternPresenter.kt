@@ -43,8 +43,8 @@ class CallOutPatternPresenter : BasePresenter<ICallOutPatternView>() {
     fun getAppSetting() {
         // The empty failure callback leaves id null, so setAgentType keeps refusing until a later
         // load succeeds.
-        requestNetwork(settingService.callSetting(), failBack = { _, _, _ ->
-        }, success = { bean: CallSettingBean ->
+        requestNetwork(settingService.callSetting(), onError = { _, _, _ ->
+        }, onSuccess = { bean: CallSettingBean ->
             id = bean.id
         })
 
@@ -66,9 +66,9 @@ class CallOutPatternPresenter : BasePresenter<ICallOutPatternView>() {
             settingService.modifyCallSetting(
                 CallSettingBean(
                     id = id,
-                    agountType = agentType
+                    notifyCtiType = agentType
                 )
-            ), success = {
+            ), onSuccess = {
                 setCtiType(agentid, agentType)
             })
     }
@@ -77,16 +77,16 @@ class CallOutPatternPresenter : BasePresenter<ICallOutPatternView>() {
     private fun setCtiType(agentid: String, agentType: Int) {
         // agentType is sent as its decimal string, e.g. 2 becomes "2".
         val bean = CtiReqBean(
-            data = agentType.toString(), tenantId = tenantId,
-            dict = "setAgentType",
-            agentNum = agentNum,
-            sipNumber = Config.sipNumber
+            agenttype = agentType.toString(), tenantid = tenantId,
+            command = "setAgentType",
+            agentnum = agentNum,
+            sipno = Config.sipNumber
         )
         // Logs the whole request as JSON, tenant and agent number included, under the sipTrace
         // tag.
         union400.uni_udp_log("sipTrace", "dict:${Gson().toJson(bean)}")
         requestNetwork(baseService.ctiOption(bean),
-            success = { getView().setAgentTypeSuccess() })
+            onSuccess = { getView().setAgentTypeSuccess() })
     }
 
 }

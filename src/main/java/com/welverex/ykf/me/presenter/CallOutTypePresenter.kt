@@ -22,7 +22,7 @@ class CallOutTypePresenter : BasePresenter<ICallOutTypeView>() {
     fun getExplicitnumber() {
         // No failure callback here or in the other three calls, so the view only ever hears of
         // success.
-        requestNetwork(baseService.explicitnumber(), success = { bean: List<ServiceNumberBean> ->
+        requestNetwork(baseService.explicitnumber(), onSuccess = { bean: List<ServiceNumberBean> ->
             getView().getExplicitNumberSuccess(bean)
         })
     }
@@ -31,7 +31,7 @@ class CallOutTypePresenter : BasePresenter<ICallOutTypeView>() {
      * 获取坐席号池
      */
     fun getAgentNumberPool() {
-        requestNetwork(baseService.agentNumberPool(), success = { bean: List<NumberPoolBean> ->
+        requestNetwork(baseService.agentNumberPool(), onSuccess = { bean: List<NumberPoolBean> ->
             getView().getAgentNumberPoolSuccess(bean)
         })
     }
@@ -41,7 +41,7 @@ class CallOutTypePresenter : BasePresenter<ICallOutTypeView>() {
      * 设置可选呼叫方号
      */
     fun setExplicitNumber(number: String) {
-        requestNetwork(baseService.setExplicitnumber(number), success = {
+        requestNetwork(baseService.setExplicitnumber(number), onSuccess = {
             getView().setExplicitNumberSuccess()
         })
     }
@@ -50,7 +50,7 @@ class CallOutTypePresenter : BasePresenter<ICallOutTypeView>() {
      * 设置坐席号池
      */
     fun setAgentNumberPool(id: String) {
-        requestNetwork(baseService.setAgentNumberPool(id), success = {
+        requestNetwork(baseService.setAgentNumberPool(id), onSuccess = {
             getView().setAgentNumberPoolSuccess()
         })
     }

@@ -15,9 +15,9 @@ class CallOutWayPresenter : BasePresenter<ICallOutWaySettingView>() {
      * 设置
      */
     fun modifySetting(b: CallSettingBean, beforeType: Int?) {
-        requestNetwork(settingService.modifyCallSetting(b), failBack = { msg, _, _ ->
+        requestNetwork(settingService.modifyCallSetting(b), onError = { msg, _, _ ->
             mMvpView.modifyCallOutSettingFail(beforeType)
-        }, success = {
+        }, onSuccess = {
             mMvpView.modifyCallOutSettingSuccess()
         })
     }

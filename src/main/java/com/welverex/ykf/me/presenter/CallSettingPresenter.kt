@@ -17,9 +17,9 @@ class CallSettingPresenter : BasePresenter<ICallSettingView>() {
      * The view receives either the loaded bean or the failure message.
      */
     fun getAppSetting() {
-        requestNetwork(settingService.callSetting(), failBack = { msg, _, _ ->
+        requestNetwork(settingService.callSetting(), onError = { msg, _, _ ->
             mMvpView.getNotifySettingFail(msg)
-        }, success = { bean: CallSettingBean ->
+        }, onSuccess = { bean: CallSettingBean ->
             mMvpView.getNotifySettingSuccess(bean)
         })
 
@@ -29,9 +29,9 @@ class CallSettingPresenter : BasePresenter<ICallSettingView>() {
      * 设置
      */
     fun modifySetting(b: CallSettingBean, option: String) {
-        requestNetwork(settingService.modifyCallSetting(b), failBack = { msg, _, _ ->
+        requestNetwork(settingService.modifyCallSetting(b), onError = { msg, _, _ ->
             mMvpView.modifyNotifySettingFail(msg, option)
-        }, success = {
+        }, onSuccess = {
             mMvpView.modifyNotifySettingSuccess(it, option)
         })
     }

@@ -18,14 +18,14 @@ class ChoiceCallNumberPoolPresenter : BaseListPresenter<NumberPoolBean, IChoiceN
     }
 
     fun getAgentNumberPool() {
-        requestNetwork(baseService.agentNumberPool(), success = {
+        requestNetwork(baseService.agentNumberPool(), onSuccess = {
             view.getAgentNumberPoolSuccess(it)
         })
     }
 
     fun setAgentNumberPool(id: String) {
         // The success callback passes no data, so the view only learns that the call completed.
-        requestNetwork(baseService.setAgentNumberPool(id), success = {
+        requestNetwork(baseService.setAgentNumberPool(id), onSuccess = {
             view.setAgentNumberPoolSuccess()
         })
     }

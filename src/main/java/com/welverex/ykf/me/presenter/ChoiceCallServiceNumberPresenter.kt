@@ -18,14 +18,14 @@ class ChoiceCallServiceNumberPresenter : BaseListPresenter<ServiceNumberBean, IC
     }
 
     fun getExplicitnumber() {
-        requestNetwork(baseService.explicitnumber(), success = {
+        requestNetwork(baseService.explicitnumber(), onSuccess = {
             view.getExplicitNumberSuccess(it)
         })
     }
 
     fun setExplicitNumber(number: String) {
         // The success callback passes no data, so the view only learns that the call completed.
-        requestNetwork(baseService.setExplicitnumber(number), success = {
+        requestNetwork(baseService.setExplicitnumber(number), onSuccess = {
             view.setExplicitNumberSuccess()
         })
     }

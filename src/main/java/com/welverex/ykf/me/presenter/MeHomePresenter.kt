@@ -20,16 +20,16 @@ class MeHomePresenter : BasePresenter<IMeHomeView>() {
     }
 
     fun getMessageCount() {
-        // The message count and user info calls pass false and showError = false. The
+        // The message count and user info calls pass false and isShowToast = false. The
         // explicit-number and pool calls keep the defaults.
-        requestNetwork(meService.messageCount(), false, showError = false, success = {
+        requestNetwork(meService.messageCount(), false, isShowToast = false, onSuccess = {
             view.getMsgCountSuccess(it)
         })
     }
 
 
     fun getUserInfo(agentId: String) {
-        requestNetwork(meService.getUserInfo(agentId), false, showError = false, success = {
+        requestNetwork(meService.getUserInfo(agentId), false, isShowToast = false, onSuccess = {
             view.getUserInfoSuccess(it)
         })
     }
@@ -38,13 +38,13 @@ class MeHomePresenter : BasePresenter<IMeHomeView>() {
      * Same request as in ChoiceCallServiceNumberPresenter, with the result sent to IMeHomeView.
      */
     fun getExplicitnumber() {
-        requestNetwork(baseService.explicitnumber(), success = {
+        requestNetwork(baseService.explicitnumber(), onSuccess = {
             view.getExplicitNumberSuccess(it)
         })
     }
 
     fun getAgentNumberPool() {
-        requestNetwork(baseService.agentNumberPool(), success = {
+        requestNetwork(baseService.agentNumberPool(), onSuccess = {
             view.getAgentNumberPoolSuccess(it)
         })
     }

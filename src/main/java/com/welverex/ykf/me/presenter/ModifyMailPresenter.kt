@@ -12,10 +12,10 @@ class ModifyMailPresenter : BasePresenter<IModifyMailView>() {
     }
 
     /**
-     * Only email is set by name, so the other ModifyUserInfoReqBean fields keep their defaults.
+     * Only mail is set by name, so the other ModifyUserInfoReqBean fields keep their defaults.
      */
     fun modifyUserMail(mail: String) {
-        requestNetwork(meService.modifyUserInfo(ModifyUserInfoReqBean(email = mail)), success = {
+        requestNetwork(meService.modifyUserInfo(ModifyUserInfoReqBean(mail = mail)), onSuccess = {
             mMvpView.modifySuccess(mail)
         })
     }

@@ -17,7 +17,7 @@ class ModifyPwdPresenter : BasePresenter<IModifyPwdView>() {
     fun modifyPwd(original: String, newPwd: String) {
         requestNetwork(settingService.modifyPwd(
             ModifyPwdReqBean(original, newPwd, newPwd)
-        ), success = {
+        ), onSuccess = {
             mMvpView.modifyPwdSuccess()
         })
     }

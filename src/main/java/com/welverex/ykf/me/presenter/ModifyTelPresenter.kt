@@ -18,7 +18,7 @@ class ModifyTelPresenter : BaseTelPresenter<IModifyTelView>() {
     override fun sendCheckCode(tel: String, tenant_id: String?) {
         requestNetwork(baseService.sendCheckCode(
             GetCheckCodeReqBean(tel, tenant_id, type = 2)
-        ), success = {
+        ), onSuccess = {
             mMvpView.showToast("发送验证码成功")
             startCountDown()
         })
@@ -27,7 +27,7 @@ class ModifyTelPresenter : BaseTelPresenter<IModifyTelView>() {
     fun bindTel(tel: String, sms: String) {
         requestNetwork(baseService.bindMobile(
             BindMobileReqBean(tel, sms)
-        ), success = {
+        ), onSuccess = {
             mMvpView.bindTelSuccess(tel)
         })
     }

@@ -14,7 +14,7 @@ class ModifyUserNamePresenter : BasePresenter<IModifyUserNameView>() {
     fun modifyUserName(userName: String) {
         // userName goes in as the first positional argument, and the other fields keep their
         // defaults.
-        requestNetwork(meService.modifyUserInfo(ModifyUserInfoReqBean(userName)), success = {
+        requestNetwork(meService.modifyUserInfo(ModifyUserInfoReqBean(userName)), onSuccess = {
             mMvpView.modifySuccess(userName)
         })
     }

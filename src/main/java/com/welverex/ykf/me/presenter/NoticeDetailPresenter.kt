@@ -14,6 +14,6 @@ class NoticeDetailPresenter : BasePresenter<INoticeDetailView>() {
      * The success callback is empty, so the view is never told that the notice was read.
      */
     fun readNotice(id: String) {
-        requestNetwork(meService.readNotice(id), success = {})
+        requestNetwork(meService.readNotice(id), onSuccess = {})
     }
 }

@@ -11,7 +11,7 @@ class SetCallServiceNumberPresenter:BasePresenter<ISetCallServiceNumberView>() {
     fun getServiceNumberList(isShow: Boolean = false) {
         // isShow is passed straight to requestNetwork; it defaults to false, so callers must ask
         // for it explicitly.
-        requestNetwork(baseService.explicitnumber(),isShow = isShow,onNext = {
+        requestNetwork(baseService.explicitnumber(),isShow = isShow,onSuccess = {
             view.getServiceNumberSuccess(it)
         }, onError = { msg: String, code: Int, isNetWorkError: Boolean ->  view.getServiceNumberFail(msg,code,isNetWorkError)})
     }
@@ -21,7 +21,7 @@ class SetCallServiceNumberPresenter:BasePresenter<ISetCallServiceNumberView>() {
         b.explicitNumber?.let {
             // On success the view gets back the bean it passed in, not server data. No onError is
             // given here.
-            requestNetwork(baseService.setExplicitnumber(it), onNext = {
+            requestNetwork(baseService.setExplicitnumber(it), onSuccess = {
                 view.setServiceNumberSuccess(b)
             })
         }

@@ -18,9 +18,8 @@ class SettingPresenter:BasePresenter<ISettingView>() {
 
     //请求登出
     fun logout(tenant_id:String,agent_id: String) {
-        // The CTI logout runs only after this server logout succeeds. tenant_id is sent as
-        // channel_key and agent_id as username.
-        requestNetwork(settingService.logout(BaseReqBean(username =agent_id,channel_key = tenant_id)),onNext = {
+        // The CTI logout runs only after this server logout succeeds.
+        requestNetwork(settingService.logout(BaseReqBean(agent_id =agent_id,tenant_id = tenant_id)),onSuccess = {
             //cti登出
             ctiLoginOut(agent_id)
 
@@ -33,9 +32,9 @@ class SettingPresenter:BasePresenter<ISettingView>() {
          // from the agent_id argument.
          val agentNum = LoginPreferences.getPreferences().getAgentNum()
          val tenantId = LoginPreferences.getPreferences().getTenantId()
-         val bean = CtiReqBean(type = "agentLogout",
-            spCode = tenantId,
-            agentNum =  agentNum)
+         val bean = CtiReqBean(command = "agentLogout",
+            tenantid = tenantId,
+            agentnum =  agentNum)
         // The CTI request body is logged as JSON before it is sent.
         union400.uni_udp_log("sipTrace","dict:"+ Gson().toJson(bean))
         // exit() is called on both success and error, so the view always exits once the server
@@ -44,13 +43,13 @@ class SettingPresenter:BasePresenter<ISettingView>() {
             onError = fun(_: String, _: Int, _: Boolean) {//cti登出失败也需要退出
                 mMvpView.exit()
             },
-            onNext = {//登出成功 退出
+            onSuccess = {//登出成功 退出
                 mMvpView.exit()
             },)
     }
     //请求租户列表
     fun requestTenantList(tel:String) {
-        requestNetwork(baseService.getTenantList(tel), onNext = {
+        requestNetwork(baseService.getTenantList(tel), onSuccess = {
             mMvpView.getTenantListSuccess(it)
         })
     }

@@ -12,7 +12,7 @@ class WorkOrderMessagePresenter:BaseListPresenter<MessageBean,IWorkOrderMessageV
     //获取工单消息列表
     fun getListData(page:Int,pageType:Int) {
         // Only the page's records reach the view. page and pageType go unchanged into PageReqBean.
-        requestListData(meService.getMessageList(PageReqBean(pageindex = page, pagetype = pageType)),onNext = {
+        requestListData(meService.getMessageList(PageReqBean(page = page, kind = pageType)),onSuccess = {
             view.getListSuccess(it.records)
         })
     }
@@ -21,7 +21,7 @@ class WorkOrderMessagePresenter:BaseListPresenter<MessageBean,IWorkOrderMessageV
         // A message with a null id sends no request and gives no callback. pos is returned
         // unchanged with the bean.
         b.id?.let {
-            requestNetwork(meService.readMessage(it, ReadMsgReqBean(op = 1)),onNext = {
+            requestNetwork(meService.readMessage(it, ReadMsgReqBean(status = 1)),onSuccess = {
                 view.readMsgSuccess(b,pos)
             })
         }

@@ -11,7 +11,7 @@ class WorkOrderNoticeSettingPresenter:BasePresenter<IWorkOrderNoticeSettingView>
     fun getWorkOrderSetting() {
         // On failure only the message reaches the view; the code and the network-error flag are
         // dropped.
-        requestNetwork(settingService.notifySetting(),onNext = {
+        requestNetwork(settingService.notifySetting(),onSuccess = {
             mMvpView.getNotifySettingSuccess(it)
         }, onError = { msg: String, code: Int, isNetWorkError: Boolean ->  mMvpView.getNotifySettingFail(msg)})
     }
@@ -19,7 +19,7 @@ class WorkOrderNoticeSettingPresenter:BasePresenter<IWorkOrderNoticeSettingView>
     fun modifySetting(b:NotifySettingBean,option:String) {
         // option is never sent to the server. It is returned to the view with either the result or
         // the error message.
-        requestNetwork(settingService.modifyNotifySetting(b), onNext = {
+        requestNetwork(settingService.modifyNotifySetting(b), onSuccess = {
             mMvpView.modifyNotifySettingSuccess(it,option)
         }, onError = { msg: String, code: Int, isNetWorkError: Boolean ->  mMvpView.modifyNotifySettingFail(msg,option)})
     }

@@ -32,7 +32,7 @@ import com.welverex.ykf.workOrder.bean.copyData
  */
 class CreateWorkOrderAdapter(
     val context: Context,
-    var data: MutableList<WorkOrderFieldBean>
+    var data: List<WorkOrderFieldBean>
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     var uploadAttachmentClick: (data: WorkOrderFieldBean) -> Unit = {}
@@ -152,9 +152,9 @@ class CreateWorkOrderAdapter(
                 optionAdapter = MultiLevelOptionAdapter(context) { obj, level ->
                     val chooseDialog = ChooseWorkOrderLevelOptionDialog(
                         context,
-                        obj.childs ?: emptyList(),
+                        obj.childs.orEmpty().toMutableList(),
                         obj.valueStr ?: "",
-                        currentLevel = level
+                        level = level
                     )
                     chooseDialog
                         .setSureClick { dialog, sureData, currentLevel ->

@@ -64,7 +64,7 @@ class WorkOrderHistoryAdapter(val context: Context, val onAttachmentClick:(item:
         }
 
 
-        binding.tvApprovalDate.setText(b.end_time?.let { formatDateStr(getTimestamp(it),"yyyy.MM.dd  HH:mm:ss") })
+        binding.tvApprovalDate.setText(b.end_time?.let { it.getTimestamp().formatDateStr("yyyy.MM.dd  HH:mm:ss") })
 
         // A recycled holder keeps the record adapter from its first bind. It is reused with the
         // new rows and a full refresh rather than rebuilt.
@@ -78,7 +78,7 @@ class WorkOrderHistoryAdapter(val context: Context, val onAttachmentClick:(item:
         } else {
             val adapter = holder.binding.recyclerApprovalRecord.adapter as WorkOrderRecordAdapter
             adapter.customerInfo = customerInfo
-            adapter.setData(b.form?.rows?: listOf())
+            adapter.data = b.form?.rows?: listOf()
             adapter.notifyDataSetChanged()
         }
     }

@@ -88,8 +88,8 @@ class WorkOrderListAdapter(
         tvCreateDate.text = (b.create_time?.let {
             // When create_time is null the text is set to null, which clears the date left by an
             // earlier item.
-            formatDateStr(
-                getTimestamp(it), "yyyy.MM.dd  HH:mm:ss"
+            it.getTimestamp().formatDateStr(
+                "yyyy.MM.dd  HH:mm:ss"
             )
         })
 
@@ -160,11 +160,11 @@ class WorkOrderListAdapter(
                 // Both deadlines are cast to String. A null deadline, or one formatToDate cannot
                 // parse, counts as not overdue because only an explicit true passes.
                 val overDue1 =
-                    (b.due_date_total != null && formatToDate(b.due_date_total as String)?.before(
+                    (b.due_date_total != null && (b.due_date_total as String).formatToDate()?.before(
                         currentDate
                     ) == true)
                 val overDue2 =
-                    (b.due_date != null && formatToDate(b.due_date as String)?.before(currentDate) == true)
+                    (b.due_date != null && (b.due_date as String).formatToDate()?.before(currentDate) == true)
                 if (overDue1 || overDue2) { // 任意一个截止时间超时了都算
                     imageOvertime.visibility = View.VISIBLE
                 }
@@ -172,11 +172,11 @@ class WorkOrderListAdapter(
             4 -> {
                 // 处理超时状态（任意一个截止时间超时了都算超时）
                 val overDue1 =
-                    (b.due_date_total != null && formatToDate(b.due_date_total as String)?.before(
+                    (b.due_date_total != null && (b.due_date_total as String).formatToDate()?.before(
                         currentDate
                     ) == true)
                 val overDue2 =
-                    (b.due_date != null && formatToDate(b.due_date as String)?.before(currentDate) == true)
+                    (b.due_date != null && (b.due_date as String).formatToDate()?.before(currentDate) == true)
                 imageOvertime.visibility =
                     if (overDue1 || overDue2) View.VISIBLE else View.GONE
 
@@ -198,11 +198,11 @@ class WorkOrderListAdapter(
                     imageOvertime.visibility = View.GONE
                 } else {
                     val overDue1 =
-                        (b.due_date_total != null && formatToDate(b.due_date_total as String)?.before(
+                        (b.due_date_total != null && (b.due_date_total as String).formatToDate()?.before(
                             currentDate
                         ) == true)
                     val overDue2 =
-                        (b.due_date != null && formatToDate(b.due_date as String)?.before(
+                        (b.due_date != null && (b.due_date as String).formatToDate()?.before(
                             currentDate
                         ) == true)
                     if (overDue1 || overDue2) { // 任意一个截止时间超时了都算超时

@@ -132,7 +132,7 @@ class WorkOrderRecordAdapter(
         // The converted attachments are cached on the bean, so `val` is converted only while
         // attachmentList is still null.
         if(b.attachmentList==null){
-            b.attachmentList=b.`val`?.toNetAttachmentBean()
+            b.attachmentList=b.`val`?.toNetAttachmentBean()?.toMutableList()
         }
         val attachmentList=b.attachmentList?: listOf()
         // A recycled holder keeps its inner adapter, so its data is replaced instead of creating a
@@ -143,7 +143,7 @@ class WorkOrderRecordAdapter(
             binding.recyclerAttachment.adapter=adapter
         }else{
             val adapter=(binding.recyclerAttachment.adapter as AttachmentShowAdapter)
-            adapter.setData(attachmentList)
+            adapter.data = attachmentList
             adapter.notifyDataSetChanged()
         }
     }

@@ -26,7 +26,7 @@ data class DictItemBean(
                                 if (source.readInt() == 0) null else ArrayList<DictItemBean>().apply {
                                     val size = source.readInt()
                                     for (i in 0 until size) {
-                                        add(CREATOR.createFromParcel(source))
+                                        add(createFromParcel(source))
                                     }
                                 },
                                 source.readString(),

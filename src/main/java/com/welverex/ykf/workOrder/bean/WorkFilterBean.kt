@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.welverex.ykf.base.bean.AgentBean
 import com.welverex.ykf.base.bean.OptionTypeBean
+import kotlinx.parcelize.parcelableCreator
 import java.util.Date
 
 /**
@@ -79,10 +80,10 @@ data class WorkFilterBean(
             if (it == 0) null else AgentBean.CREATOR.createFromParcel(parcel)
         },
         parcel.readInt().let {
-            if (it == 0) null else OptionTypeBean.CREATOR.createFromParcel(parcel)
+            if (it == 0) null else parcelableCreator<OptionTypeBean>().createFromParcel(parcel)
         },
         parcel.readInt().let {
-            if (it == 0) null else OptionTypeBean.CREATOR.createFromParcel(parcel)
+            if (it == 0) null else parcelableCreator<OptionTypeBean>().createFromParcel(parcel)
         },
         parcel.readString(),
         parcel.readSerializable() as Date?,

@@ -22,14 +22,14 @@ data class WorkOrderFieldBean(
     var dictBean: DictBean? = null,//字典表更多信息
     var value: Any? = null,
     var multiLevel: List<MultiLevelBean>? = null,//多级字典
-    var multiLevelResult: List<MultiLevelBean>? = null,//多级字典结果
+    var multiLevelResult: MutableList<MultiLevelBean>? = null,//多级字典结果
     @Transient
     var attachAdapter: WorkOrderAttachmentAdapter? = null
 ) {
     /**
      * 获取默认值显示在界面上
      */
-   fun getValueStrByDefault():String?{
+   val valueStrByDefault: String? get() {
        if (default==null){return null}
        if(default is String){
            return default.toString()

@@ -81,7 +81,7 @@ fun WorkOrderFieldBean.setMultiLevelFieldValue(jsonFrom: WorkOrderOptionBean?){
 /**
  * Depth-first, parent before children, e.g. A → B → C gives [A, B, C].
  */
-private fun getMultiLevelList(multiLevel : MutableList<MultiLevelBean>?): MutableList<MultiLevelBean> {
+private fun getMultiLevelList(multiLevel : List<MultiLevelBean>?): MutableList<MultiLevelBean> {
     var list = mutableListOf<MultiLevelBean>()
     multiLevel?.forEach {
         list.add(it)

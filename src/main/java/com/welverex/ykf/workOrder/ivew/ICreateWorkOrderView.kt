@@ -12,11 +12,11 @@ interface ICreateWorkOrderView : MvpView {
   /**
    * The first node's order and its field list arrive together in one call.
    */
-  fun getFirstNodeSuccess(b: WorkOrderBean, l: List<WorkOrderFieldBean>)
+  fun getFirstNodeSuccess(b: WorkOrderBean?, l: List<WorkOrderFieldBean>)
 
   fun getDictSuccess(l: List<DictBean>)
 
-  fun getCustomerSuccess(b: CustomerDetailBean)
+  fun getCustomerSuccess(b: CustomerDetailBean?)
 
   fun delFileSuccess()
 

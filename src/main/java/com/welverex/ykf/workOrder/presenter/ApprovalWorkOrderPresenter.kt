@@ -39,30 +39,30 @@ class ApprovalWorkOrderPresenter : BasePresenter<IApprovalWorkOrderView>() {
 
   //旧的提交接口
   private fun submitOldWorkOrder(reqBean: SubmitWorkOrderBean) {
-    this@ApprovalWorkOrderPresenter.requestNetwork(workOrderService.approvalWorkOrder(reqBean), success = {
+    this@ApprovalWorkOrderPresenter.requestNetwork(workOrderService.approvalWorkOrder(reqBean), onSuccess = {
       view.approvalWorkOrderSuccess()
     })
   }
 
   //新的提交接口
   private fun submitNewApprovalWorkOrder(reqBean: SubmitWorkOrderBean) {
-    this@ApprovalWorkOrderPresenter.requestNetwork(workOrderService.newApprovalWorkOrder(reqBean), success = {
+    this@ApprovalWorkOrderPresenter.requestNetwork(workOrderService.newApprovalWorkOrder(reqBean), onSuccess = {
       view.approvalWorkOrderSuccess()
     })
   }
 
   fun getWorkOrderDictList(l: List<String>) {
     this@ApprovalWorkOrderPresenter.requestNetwork(workOrderService.getWorkOrderDictList(
-        WorkOrderDictReqBean(l)), success = {
+        WorkOrderDictReqBean(l)), onSuccess = {
       view.getDictSuccess(it)
     })
   }
 
   fun getWorkOrderDetail(workOrderId: String, customer: CustomerDetailBean?) {
     // On error only the progress indicator is closed, and no failure callback reaches the view.
-    this@ApprovalWorkOrderPresenter.requestNetwork(workOrderService.getWorkOrderDetail(workOrderId), errorHandler = { _, _, _ ->
+    this@ApprovalWorkOrderPresenter.requestNetwork(workOrderService.getWorkOrderDetail(workOrderId), onError = { _, _, _ ->
       view.closeProgress()
-    }, success = {
+    }, onSuccess = {
       view.getWorkDetailSuccess(it)
       val workflowId = it.workflow_id
       if (workflowId != null) {
@@ -75,7 +75,7 @@ class ApprovalWorkOrderPresenter : BasePresenter<IApprovalWorkOrderView>() {
   }
 
   private fun getWorkFlowInfo(workflowId: String, b: WorkOrderBean, customer: CustomerDetailBean?) {
-    this@ApprovalWorkOrderPresenter.requestNetwork(workOrderService.getWorkFlowDetail(workflowId), success = {
+    this@ApprovalWorkOrderPresenter.requestNetwork(workOrderService.getWorkFlowDetail(workflowId), onSuccess = {
       view.getWorkFlowSuccess(it)
     })
 

@@ -12,13 +12,13 @@ class ChangeApprovalPersonPresenter : BasePresenter<IChangeApprovalPersonView>()
    * The two agent loads are independent, so their results may arrive in either order.
    */
   fun getAgentByRole(){
-    requestNetwork(baseService.getAgentByRoles(),success = {
+    requestNetwork(baseService.getAgentByRoles(),onSuccess = {
       view.getAgentRolesSuccess(it)
     })
   }
 
   fun getAllAgent(){
-    requestNetwork(baseService.getAgentAll(),success = {
+    requestNetwork(baseService.getAgentAll(),onSuccess = {
       view.getAllAgentSuccess(it)
     })
   }

@@ -14,7 +14,7 @@ class ChoiceOrderStepPresenter : BasePresenter<IChoiceOrderStepView>() {
     // Failures are forwarded with isNetError, and on success the step list is handed to the view
     // unchanged.
     this@ChoiceOrderStepPresenter.requestNetwork(workOrderService.getWorkflowStep(flowId),
-        errorHandler = { _, _, isNetError -> view.getStepListFailure(isNetError) }, success = { view.getWorkflowStepSuccess(it) })
+        onError = { _, _, isNetError -> view.getStepListFailure(isNetError) }, onSuccess = { view.getWorkflowStepSuccess(it) })
   }
 
 }

@@ -13,8 +13,8 @@ class ChoiceOrderTypePresenter: BasePresenter<IChoiceOrderTypeView>() {
         // Failure forwards only the error message to the view; the first two callback arguments
         // are ignored.
         requestNetwork(workOrderService.getAllWorkflow(),
-                errorHandle = { _, _, errorMsg -> view.getTypeListFailure(errorMsg) },
-                succeed = {
+                onError = { _, _, errorMsg -> view.getTypeListFailure(errorMsg) },
+                onSuccess = {
                     view.getAllWorkflowSuccess(it)
                 })
     }

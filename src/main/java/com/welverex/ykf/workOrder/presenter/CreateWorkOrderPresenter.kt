@@ -1,5 +1,6 @@
 package com.welverex.ykf.workOrder.presenter
 
+import cn.talrator.merchant.library.mvp.model.bean.BaseEntity
 import com.elvishew.xlog.XLog
 import com.talrator.kotlin.presenter.BasePresenter
 import com.welverex.ykf.base.BaseService
@@ -22,6 +23,7 @@ import com.welverex.ykf.workOrder.bean.WorkOrderFieldBean
 import com.welverex.ykf.workOrder.bean.WorkOrderFlowReqBean
 import com.welverex.ykf.workOrder.bean.setMultiLevelFieldValue1
 import com.welverex.ykf.workOrder.ivew.ICreateWorkOrderView
+import io.reactivex.Observable
 
 class CreateWorkOrderPresenter : BasePresenter<ICreateWorkOrderView>() {
     /**
@@ -130,7 +132,7 @@ class CreateWorkOrderPresenter : BasePresenter<ICreateWorkOrderView>() {
             DeleteFileBean(
                 delAttachment
             )
-        ), onError = { _, _, _ -> delAttachmentSuccess(isCreate) }, onNext = {
+        ), onError = { _, _, _ -> delAttachmentSuccess(isCreate) }, onSuccess = {
             delAttachmentSuccess(isCreate)
         })
     }
@@ -158,7 +160,7 @@ class CreateWorkOrderPresenter : BasePresenter<ICreateWorkOrderView>() {
         // The three responses are told apart by type, not by order. An error with a non-zero code
         // still builds the form from whatever has arrived, so any of the three can be null. An
         // error with code 0 builds nothing.
-        requestMergeNetwork(list, onError = { msg, code, _ ->
+        requestMergeNetwork(list as List<Observable<BaseEntity<Any>>>, onError = { msg, code, _ ->
             if (code != 0) {
                 organizeBasicData(currentWorkFlowBean, currentWorkOrderBean, currentCustomer)
                 XLog.e("basic onError")
@@ -204,7 +206,7 @@ class CreateWorkOrderPresenter : BasePresenter<ICreateWorkOrderView>() {
                                 // 初始化多级下拉列表的选中结果
                                 bean.multiLevelResult = mutableListOf(MultiLevelBean(multiLevelList, title = bean.title))
                             }
-                            setMultiLevelFieldValue1(bean, workOrder?.json_form)
+                            bean.setMultiLevelFieldValue1(workOrder?.json_form)
                             list.add(bean)
                             return@run
                         }

@@ -38,8 +38,8 @@ class SearchWorkOrderPresenter: BaseSearchPresenter<WorkOrderBean, ISearchWorkOr
      */
     private fun requestAllList(page: Int, conditionStr: String?){
         requestListData(
-            workOrderService.getAllWorkOrderList(PageReqBean(page, name = conditionStr)),
-                    succeed = {
+            workOrderService.getAllWorkOrderList(PageReqBean(page, keyword = conditionStr)),
+                    onSuccess = {
                         view.getListSuccess(it.records)
                     })
     }
@@ -51,8 +51,8 @@ class SearchWorkOrderPresenter: BaseSearchPresenter<WorkOrderBean, ISearchWorkOr
     private fun requestBacklogList(page: Int, isSuspended: Boolean, conditionStr: String?) {
 
         val queryCondition = if (isSuspended) "SUSPENDED" else null
-        requestListData(workOrderService.getBacklogOrderList(PageReqBean(page, state = queryCondition, name = conditionStr)),
-                succeed = {
+        requestListData(workOrderService.getBacklogOrderList(PageReqBean(page, suspendedStatus = queryCondition, keyword = conditionStr)),
+                onSuccess = {
                     view.getListSuccess(it.records)
                 })
     }
@@ -62,8 +62,8 @@ class SearchWorkOrderPresenter: BaseSearchPresenter<WorkOrderBean, ISearchWorkOr
      */
     private fun requestUnclaimedList(page: Int, conditionStr: String?){
         requestListData(
-            workOrderService.getUnclaimedOrderList(PageReqBean(page, name = conditionStr)),
-                    succeed = {
+            workOrderService.getUnclaimedOrderList(PageReqBean(page, keyword = conditionStr)),
+                    onSuccess = {
                         view.getListSuccess(it.records)
                     })
     }
@@ -74,8 +74,8 @@ class SearchWorkOrderPresenter: BaseSearchPresenter<WorkOrderBean, ISearchWorkOr
     private fun requestSuspendList(page: Int, isSuspended: Boolean, conditionStr: String?) {
 
         val queryCondition = if (isSuspended) "SUSPENDED" else null
-        requestListData(workOrderService.getSuspendOrderList(PageReqBean(page, state = queryCondition, name = conditionStr)),
-                succeed = {
+        requestListData(workOrderService.getSuspendOrderList(PageReqBean(page, suspendedStatus = queryCondition, keyword = conditionStr)),
+                onSuccess = {
                     view.getListSuccess(it.records)
                 })
     }
@@ -88,7 +88,7 @@ class SearchWorkOrderPresenter: BaseSearchPresenter<WorkOrderBean, ISearchWorkOr
         // The view is told only on success; no error handler is supplied here, so failures never
         // reach it from this method.
         requestNetwork(workOrderService.claimWorkOrder(ApprovalOrderReqBean(id)),
-                succeed = {
+                onSuccess = {
                     view.claimOrderSuccess()
                 })
     }

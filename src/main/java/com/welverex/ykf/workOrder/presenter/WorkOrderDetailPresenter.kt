@@ -1,5 +1,6 @@
 package com.welverex.ykf.workOrder.presenter
 
+import cn.talrator.merchant.library.mvp.model.bean.BaseEntity
 import com.talrator.kotlin.presenter.BasePresenter
 import com.welverex.ykf.customer.CustomerService
 import com.welverex.ykf.customer.bean.CustomerDetailBean
@@ -7,6 +8,7 @@ import com.welverex.ykf.workOrder.WorkOrderService
 import com.welverex.ykf.workOrder.bean.WorkOrderBean
 import com.welverex.ykf.workOrder.bean.WorkOrderHistoryBean
 import com.welverex.ykf.workOrder.ivew.IWorkOrderDetailView
+import io.reactivex.Observable
 
 class WorkOrderDetailPresenter : BasePresenter<IWorkOrderDetailView>() {
 
@@ -28,11 +30,11 @@ class WorkOrderDetailPresenter : BasePresenter<IWorkOrderDetailView>() {
      */
     fun getWorkOrderDetail(workOrderId: String, type: Int) {
         // A failed detail load marks both the history and the detail as failed.
-        requestNetwork(workOrderService.getWorkOrderDetail(workOrderId, type), failCallBack = { _, _, refresh ->
+        requestNetwork(workOrderService.getWorkOrderDetail(workOrderId, type), onError = { _, _, refresh ->
             view.closeProgress()
             view.getWorkOrderHistoryFail(refresh)
             view.getWorkDetailFail(refresh)
-        }, successCallBack = {
+        }, onSuccess = {
             if (customerInfo == null)
                 requestCustomerAndHistoryInfo(it)
             else {
@@ -68,12 +70,12 @@ class WorkOrderDetailPresenter : BasePresenter<IWorkOrderDetailView>() {
         }
 
         // Both outcomes refresh with whatever eachSuccess stored, so partial results still show.
-        requestMergeNetwork(list, failCallBack = { _, _, _ ->
+        requestMergeNetwork(list as List<Observable<BaseEntity<Any>>>, onError = { _, _, _ ->
             refreshUI(workOrder, customerInfo, historyList)
-        }, successCallBack = {
+        }, onComplete = {
             refreshUI(workOrder, customerInfo, historyList)
 
-        }, eachSuccess = {
+        }, onSuccess = {
             when (it) {
                 is CustomerDetailBean -> {
                     customerInfo = it
@@ -92,7 +94,7 @@ class WorkOrderDetailPresenter : BasePresenter<IWorkOrderDetailView>() {
 
     private fun refreshUI(workOrder: WorkOrderBean, customerInfo: CustomerDetailBean?, historyList: List<WorkOrderHistoryBean>?) {
         view.closeProgress()
-        view.getWorkOrderHistorySuccess(historyList, customerInfo)
+        view.getWorkOrderHistorySuccess(historyList.orEmpty(), customerInfo)
         view.getWorkDetailSuccess(workOrder, customerInfo)
     }
 
@@ -100,9 +102,9 @@ class WorkOrderDetailPresenter : BasePresenter<IWorkOrderDetailView>() {
      * 根据工单流程节点id获取工单的流转信息
      */
     private fun getWorkOrderHistory(processInstanceId: String) {
-        requestNetwork(workOrderService.getWorkOrderHistory(processInstanceId), failCallBack = { _, _, refresh ->
+        requestNetwork(workOrderService.getWorkOrderHistory(processInstanceId), onError = { _, _, refresh ->
             view.getWorkOrderHistoryFail(refresh)
-        }, successCallBack = {
+        }, onSuccess = {
             view.getWorkOrderHistorySuccess(it, customerInfo)
         })
     }

@@ -37,14 +37,14 @@ class WorkOrderInfoPresenter : BasePresenter<IWorkOrderInfoView>() {
 
     private fun submitOldWorkOrder(reqBean: SubmitWorkOrderBean) {
         // No failure callback is passed, so the view gets only the success call.
-        requestNetwork(workOrderService.approvalWorkOrder(reqBean), successCallBack = {
+        requestNetwork(workOrderService.approvalWorkOrder(reqBean), onSuccess = {
             view.approvalWorkOrderSuccess()
         })
     }
 
     private fun submitNewApprovalWorkOrder(reqBean: SubmitWorkOrderBean) {
         // Same success call as the old path.
-        requestNetwork(workOrderService.newApprovalWorkOrder(reqBean), successCallBack = {
+        requestNetwork(workOrderService.newApprovalWorkOrder(reqBean), onSuccess = {
             view.approvalWorkOrderSuccess()
         })
     }
@@ -54,7 +54,7 @@ class WorkOrderInfoPresenter : BasePresenter<IWorkOrderInfoView>() {
      */
     fun changeCurrentApprovalPerson(workOrderId: String, agent_id: String?) {
         // agent_id may be null and is passed on unchanged.
-        requestNetwork(workOrderService.changeCurrentApprovalPerson(ApprovalOrderReqBean(workOrderId, agent_id)), successCallBack = {
+        requestNetwork(workOrderService.changeCurrentApprovalPerson(ApprovalOrderReqBean(workOrderId, agent_id)), onSuccess = {
             view.changeCurrentApprovalPersonSuccess()
         })
     }
@@ -64,7 +64,7 @@ class WorkOrderInfoPresenter : BasePresenter<IWorkOrderInfoView>() {
      */
     fun claimWorkOrder(workOrderId: String) {
         // Only the work order id is set in the request bean.
-        requestNetwork(workOrderService.claimWorkOrder(ApprovalOrderReqBean(workOrderId)), successCallBack = {
+        requestNetwork(workOrderService.claimWorkOrder(ApprovalOrderReqBean(workOrderId)), onSuccess = {
             view.claimWorkOrderSuccess()
         })
     }
@@ -74,9 +74,9 @@ class WorkOrderInfoPresenter : BasePresenter<IWorkOrderInfoView>() {
      */
     fun getCustomerInfo(customerId: String) {
         // The arguments are reordered: the view takes code before msg.
-        requestNetwork(customerService.customerDetail(customerId), failCallBack = { msg, code, refresh ->
+        requestNetwork(customerService.customerDetail(customerId), onError = { msg, code, refresh ->
             view.getCustomerDetailFail(code, msg, refresh)
-        }, successCallBack = {
+        }, onSuccess = {
             XLog.d("获取客户信息成功")
             view.getCustomerDetail(it)
         })
@@ -86,7 +86,7 @@ class WorkOrderInfoPresenter : BasePresenter<IWorkOrderInfoView>() {
      * 根据角色获取坐席
      */
     fun getAgentByRole() {
-        requestNetwork(baseService.getAgentByRoles(), successCallBack = {
+        requestNetwork(baseService.getAgentByRoles(), onSuccess = {
             view.getAgentRolesSuccess(it)
         })
     }

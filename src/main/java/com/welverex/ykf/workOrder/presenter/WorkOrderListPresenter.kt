@@ -56,7 +56,7 @@ class WorkOrderListPresenter : BaseListPresenter<WorkOrderBean, IWorkOrderListVi
             // _expired changes only when an overtime choice exists: kind 1 gives true, any other
             // kind gives false.
             it.isOverTimerOrder?.let { overBean->
-                pageBean._expired = overBean.kind == 1
+                pageBean.is_expired = overBean.kind == 1
             }
         }
     }
@@ -76,7 +76,7 @@ class WorkOrderListPresenter : BaseListPresenter<WorkOrderBean, IWorkOrderListVi
         // The detail response gets workflow_id copied from the list item before it reaches the
         // view.
         id?.let { idStr->
-            requestNetwork(workOrderService.getWorkOrderDetail(idStr), doSuccess = {
+            requestNetwork(workOrderService.getWorkOrderDetail(idStr), onSuccess = {
                 it.workflow_id = b.workflow_id
                 view.getWorkOrderDetailSuccess(it)
             })
@@ -120,7 +120,7 @@ class WorkOrderListPresenter : BaseListPresenter<WorkOrderBean, IWorkOrderListVi
     }
 
     fun claimOrder(id: String) {
-        requestNetwork(workOrderService.claimWorkOrder(ApprovalOrderReqBean(id)), doSuccess = {
+        requestNetwork(workOrderService.claimWorkOrder(ApprovalOrderReqBean(id)), onSuccess = {
             view.claimOrderSuccess()
         },)
     }

@@ -90,7 +90,7 @@ class ChoiceOrderTypePopupWindow(context1: Context, rootView: View, val onItemCl
     // above the fetched flows.
     override fun getAllWorkflowSuccess(l: List<WorkFlowBean>) {
         stateLayout.setEmptyState()
-        mAdapter.insertData(WorkFlowBean(flowName = "全部类型"))
+        mAdapter.insertData(WorkFlowBean(name = "全部类型"))
         mAdapter.insertData(l,false)
     }
 

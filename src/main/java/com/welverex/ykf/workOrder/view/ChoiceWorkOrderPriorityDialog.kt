@@ -21,10 +21,10 @@ class ChoiceWorkOrderPriorityDialog(val context:Activity,val l:MutableList<Prior
         binding.wheelOption.setCurrentItem(getCurrentIndex())
         adapter = ChooseWorkflowPriorityAdapter(l)
         binding.wheelOption.adapter = adapter
-        binding.wheelOption.setTextColorCenter(getColorX(context,R.color.color_22232F))
+        binding.wheelOption.setTextColorCenter(context.getColorX(R.color.color_22232F))
         binding.wheelOption.setLineSpacingMultiplier(2.3f)
         binding.wheelOption.setTextSize(16f)
-        binding.wheelOption.setTextColorOut(getColorX(context,R.color.color_989BA6))
+        binding.wheelOption.setTextColorOut(context.getColorX(R.color.color_989BA6))
     }
 
     /**

@@ -26,10 +26,10 @@ class ChoiceWorkOrderStepDialog(var context: Activity,var flowId:String,private 
         binding.wheelOption.setCurrentItem(currentIndex)
         adapter = ChooseWorkflowStepAdapter(data)
         binding.wheelOption.adapter = adapter
-        binding.wheelOption.setTextColorCenter(getColorX(context,R.color.color_22232F))
+        binding.wheelOption.setTextColorCenter(context.getColorX(R.color.color_22232F))
         binding.wheelOption.setLineSpacingMultiplier(2.3f)
         binding.wheelOption.setTextSize(16f)
-        binding.wheelOption.setTextColorOut(getColorX(context,R.color.color_989BA6))
+        binding.wheelOption.setTextColorOut(context.getColorX(R.color.color_989BA6))
 
         // The step list is requested as soon as the view is built. The presenter is attached only
         // in show() and detached in dismiss().
@@ -77,11 +77,11 @@ class ChoiceWorkOrderStepDialog(var context: Activity,var flowId:String,private 
         return DialogChooseStrDataBinding.inflate(layoutInflater)
     }
 
-    override fun getWorkflowStepSuccess(l: MutableList<WorkFlowStepBean>) {
+    override fun getWorkflowStepSuccess(l: List<WorkFlowStepBean>) {
         data.clear()
         // keep only named steps whose id is set and is not an "Event" node
         data.addAll(l.filter { it.name!=null && it.id?.contains("Event") == false })
-        adapter.setData(data)
+        adapter.data = data
         binding.wheelOption.invalidate()
         refreshCurIndex()
     }

@@ -89,7 +89,7 @@ class ChoiceWorkOrderTypeDialog constructor(
 
     override fun getAllWorkflowSuccess(l: List<WorkFlowBean>) {
         data = l
-        adapter.setData(data)
+        adapter.data = data
         binding.wheelOption.invalidate()
         // The parcel may be set before the list arrives, so the match is looked up again once data
         // is in.

@@ -44,7 +44,7 @@ class AddWechatAdapter(
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     // Each bind adds new text watchers that capture that row's bean, so holders are kept out of
     // the recycle pool.
-    holder.isRecyclable = false
+    holder.setIsRecyclable(false)
     if (holder is SubWechatViewHolder) {
       // 第一条数据不通过该adapter加载，故真实下标为position+1
       val pos = position +1

@@ -40,7 +40,7 @@ class PhoneListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders are kept out of the recycle pool, so a bound row's views are never reused for
         // another position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         when (holder) {
             is SubPhoneViewHolder -> {
                 val binding = holder.binding

@@ -25,7 +25,7 @@ class WechatListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders are not recycled, so each position keeps the views it was bound with.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         when (holder) {
             is WechatShowViewHolder -> {
                 val binding = holder.binding
