@@ -127,5 +127,5 @@ abstract class BaseListActivity<L, B : ViewBinding,
     /**
      * 获取RefreshLayout
      */
-    abstract val getRefreshLayout: SmartRefreshLayout
+    abstract val getRefreshLayout: SmartRefreshLayout?
 }

@@ -75,7 +75,7 @@ abstract class BasePresenter<T : MvpView> : BaseMVPPresenter<T>() {
         }
     }
 
-    fun <B> requestMergeNetwork(l: List<Observable<BaseEntity<B>>>
+    fun <B> requestMergeNetwork(l: List<Observable<out BaseEntity<out B>>>
                                 , isShow: Boolean = true
                                 , isClose: Boolean = true
                                 , isShowToast: Boolean = true

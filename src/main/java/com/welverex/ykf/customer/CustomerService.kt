@@ -44,7 +44,7 @@ interface CustomerService {
      */
     @ApiInfo("客户的所有字段信息")
     @GET("callcenter/setting/customer/field/all")
-    fun customerAllField(): Observable<BaseEntity<List<CustomerFieldBean>>>
+    fun customerAllField(): Observable<BaseEntity<MutableList<CustomerFieldBean>>>
 
     /**
      * 获取公海来源

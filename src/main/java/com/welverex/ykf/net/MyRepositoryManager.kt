@@ -11,8 +11,9 @@ import com.chuckerteam.chucker.api.ChuckerInterceptor
 import okhttp3.OkHttpClient
 
 class MyRepositoryManager : RepositoryManager() {
+    // The system property ykf.baseUrl points the app at another backend, such as the stand-in on this machine.
     override fun getUrl(): String {
-        return "https://api.service.example/"
+        return System.getProperty("ykf.baseUrl", "https://api.service.example/")!!
     }
 
 

@@ -1,5 +1,8 @@
 package com.welverex.ykf.workOrder
 
+import android.os.Parcel
+import com.welverex.ykf.common.extensions.toMultiLevelList
+import com.welverex.ykf.workOrder.bean.DictItemBean
 import com.welverex.ykf.workOrder.bean.MultiLevelBean
 import com.welverex.ykf.workOrder.bean.WorkOrderFieldBean
 import com.welverex.ykf.workOrder.bean.WorkOrderFormItemBean
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The form rules of creating, editing and approving a work order: how defaults and saved values
  * are shown, and how a multi-level field is restored from the saved form and sent back level by
- * level.
+ * level; and how dict options, with their children, reach the multi-choice page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkOrderFieldRulesTest {
@@ -34,10 +37,10 @@ class WorkOrderFieldRulesTest {
 
     @Test
     fun multiLevelValuesRestoreAndSubmitByLevel() {
-        val city = MultiLevelBean(item = "深圳", fieldNname = "市")
-        val options = listOf(MultiLevelBean(childs = listOf(city), item = "广东", fieldNname = "省"))
-        val field = WorkOrderFieldBean(id = "f1", kind = 9, title = "地区")
-        field.multiLevelResult = mutableListOf(MultiLevelBean(options, title = field.title))
+        // As the form arrives: the options tree is the field's default.
+        val field = WorkOrderFieldBean(id = "f1", kind = 9, title = "地区", default = listOf(mapOf("item" to "广东",
+            "fieldNname" to "省", "childs" to listOf(mapOf("item" to "深圳", "fieldNname" to "市")))))
+        field.multiLevelResult = mutableListOf(MultiLevelBean(field.default!!.toMultiLevelList(), title = field.title))
 
         field.setMultiLevelFieldValue1(WorkOrderOptionBean(mutableListOf(
             WorkOrderOptionItemBean("f1", 9, "省", "广东", fieldId = "f1"),
@@ -50,5 +53,15 @@ class WorkOrderFieldRulesTest {
         assertEquals(listOf("广东", "深圳"), rows.map { it.`val` })
         assertEquals(listOf("f1", "f1"), rows.map { it.fieldId })
         assertEquals("市", rows[1].title)
+    }
+
+    @Test
+    fun dictOptionsKeepTheirChildrenAcrossPages() {
+        val option = DictItemBean(arrayListOf(DictItemBean(id = "2", item = "子")), "d1", "1", "父", seq = 3, isChoices = true)
+        val parcel = Parcel.obtain()
+        option.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(option, DictItemBean.CREATOR.createFromParcel(parcel))
+        parcel.recycle()
     }
 }

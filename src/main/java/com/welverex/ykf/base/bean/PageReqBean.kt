@@ -39,6 +39,7 @@ data class PageReqBean(
     var finish_start:String?= null,//完成时间筛选
     var finish_end:String?= null,//完成时间筛选
     var is_expired:Boolean? = null,//超时状态:false.未超时,true.已超时,为空时表示全部状态
+    var suspendedStatus: String? = null,
 
     // 会话接口查询相关
     var address: String? = null,

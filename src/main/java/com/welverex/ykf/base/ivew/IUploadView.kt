@@ -9,7 +9,7 @@ interface IUploadView : MvpView {
     /**
      * Passes the url together with its AttachmentBean so the view can pair them.
      */
-    fun uploadResult(url: String, bean: AttachmentBean)
+    fun uploadResult(url: String?, bean: AttachmentBean?)
 
     /**
      * 删除文件成功

@@ -64,7 +64,7 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
 
     override fun onDestroy() {
         super.onDestroy()
-        resetAudio(this)
+        resetAudio()
     }
 
 
@@ -105,7 +105,7 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
     )
 
     override fun initView() {
-        super.setCallSecondsTextView(getBinding().tvCallStatus)
+        super.callSecondsTextView = getBinding().tvCallStatus
         call_id = intent.getIntExtra("callId", -1)
         getBinding().recyclerView.layoutManager = GridLayoutManager(this, 3)
         val dailKeyAdapter = DailKeyAdapter(this) {
@@ -139,7 +139,7 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
         initNumberInfo()
 
         // The call starts on the earpiece, and the speaker checkbox toggles it from here.
-        setAudioManagerSpeaker(this, false)
+        setAudioManagerSpeaker(false)
 
 
     }
@@ -147,7 +147,7 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
     override fun initData() {
         if(Config.isCtiPull){
             // A null phone is sent as an empty string.
-            getCallPresenter().requestCallInfo(callInfo.phone?:"")
+            callPresenter.requestCallInfo(callInfo.phone?:"")
         }
     }
 
@@ -189,7 +189,7 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
 
         getBinding().viewSpeaker.throttleClick {
             getBinding().cbSpeaker.isChecked = !getBinding().cbSpeaker.isChecked
-            setAudioManagerSpeaker(this@CallActivity, getBinding().cbSpeaker.isChecked)
+            setAudioManagerSpeaker(getBinding().cbSpeaker.isChecked)
         }
 
         getBinding().imageHangUp.throttleClick {
@@ -197,7 +197,7 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
             // callIdNum is reset before the hang-up request. The page itself closes only when
             // state 6 arrives.
             CallForeService.callIdNum = 0
-            getCallPresenter().setCtiHangup("用户点击挂断")
+            callPresenter.setCtiHangup("用户点击挂断")
             XLog.tag("UNISDKLocal").e("hangUpAll 点击挂断")
         }
         getBinding().cbKeypad.throttleClick {
@@ -225,7 +225,7 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
                 intent.putExtra("fromSource", 1)
                 intent.putExtra("number", callNumber)
                 intent.putExtra("isCreate", true)
-                intent.putExtra("callId", getCallInfoBean()?.sessionid)
+                intent.putExtra("callId", callInfoBean?.sessionid)
                 intent.setClass(
                     this@CallActivity,
                     CreateCustomerActivity::class.java
@@ -235,7 +235,7 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
                 //添加老客户
                 val intent = Intent()
                 intent.putExtra("number", callNumber)
-                intent.putExtra("callId", getCallInfoBean()?.sessionid)
+                intent.putExtra("callId", callInfoBean?.sessionid)
                 intent.setClass(
                     this@CallActivity,
                     ChoiceExistCustomerActivity::class.java
@@ -246,7 +246,7 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
                 //合并到已存在的客户中
                 val intent = Intent()
                 intent.putExtra("number", callNumber)
-                intent.putExtra("callId", getCallInfoBean()?.sessionid)
+                intent.putExtra("callId", callInfoBean?.sessionid)
                 intent.setClass(
                     this@CallActivity,
                     MergeIntoExistCustomerActivity::class.java
@@ -290,7 +290,7 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
         // mCallPresenter is assigned before it is registered, so later uses in this class see the
         // same instance.
         mCallPresenter = CallPresenter()
-        mPresenter.requestPresenter(mCallPresenter, getCallPresenter())
+        mPresenter.requestPresenter(mCallPresenter, callPresenter)
         return mPresenter
     }
 
@@ -317,7 +317,7 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
 
     @Subscriber(tag = "getCallIdSuccess")
     fun getCallIdSuccess(resBean: CtiResBean) {
-        setCallInfoBean(resBean)
+        callInfoBean = resBean
         // The add-customer button is enabled once a call id arrives, because its intents carry
         // that sessionid.
         getBinding().cbContacts.isEnabled = true
@@ -331,14 +331,14 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
 
     @Subscriber(tag = "getCallConnectSuccess")
     fun getCallConnectSuccess(resBean: CtiResBean) {
-        setCallConnectBean(resBean)
+        callConnectBean = resBean
         if (Config.callConnectVibrate == 1) {
-            startVibrate(this)
+            startVibrate()
         }
         // The timer text is reset to 00:00 before the timer starts, so a connected call never
         // shows a stale status.
         getBinding().tvCallStatus.text = "00:00"
-        getCallPresenter().startCallTimer()
+        callPresenter.startCallTimer()
     }
 
     override fun finishPage() {

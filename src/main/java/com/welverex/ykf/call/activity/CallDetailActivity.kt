@@ -72,7 +72,7 @@ class CallDetailActivity :
 
     private var isFirstReq = true
 
-    override fun getTitleName(): String? {
+    override fun getTitleName(): String {
         return "通话详情"
     }
 
@@ -223,7 +223,7 @@ class CallDetailActivity :
                     // moves but playback doesn't.
                     if (voicePrepared && !isVoiceOnError) {
                         voiceManager?.seekTo(progress)
-                        binding.tvPlayDuration.text = voiceManager?.getCurrentProgressStr()
+                        binding.tvPlayDuration.text = voiceManager?.currentProgressStr
                     }
                 }
 
@@ -368,7 +368,7 @@ class CallDetailActivity :
         if(l.isNotEmpty()){
             binding.tvNoCallTransferTrace.visibility=View.GONE
             binding.recyclerCallTransferTrace.visibility=View.VISIBLE
-            callTransferTraceAdapter.setData(l)
+            callTransferTraceAdapter.data = l
             callTransferTraceAdapter.notifyDataSetChanged()
         }else{
             binding.tvNoCallTransferTrace.visibility=View.VISIBLE
@@ -534,12 +534,12 @@ class CallDetailActivity :
         } else {
             currentCallLog?.agent_call.let { agentCall ->
                 if (!agentCall?.answertime.isNullOrEmpty()) {
-                    getTimeDifference(
-                        agentCall?.answertime, agentCall?.starttime
+                    agentCall?.answertime.getTimeDifference(
+                        agentCall?.starttime
                     ) ?: "00:00:00"
                 } else {
-                    getTimeDifference(
-                        agentCall?.stoptime, agentCall?.starttime
+                    agentCall?.stoptime.getTimeDifference(
+                        agentCall?.starttime
                     ) ?: "00:00:00"
                 }
             }
@@ -551,8 +551,8 @@ class CallDetailActivity :
             "--"
         } else {
             currentCallLog?.agent_call.let { agentCall ->
-                getTimeDifference(
-                    agentCall?.stoptime, agentCall?.answertime
+                agentCall?.stoptime.getTimeDifference(
+                    agentCall?.answertime
                 ) ?: "00:00:00"
 
             }
@@ -624,14 +624,14 @@ class CallDetailActivity :
             binding.tvNoAlongDataTips.visibility = View.GONE
             binding.recyclerAlongData.visibility = View.VISIBLE
 
-            alongDataAdapter.setData(resBean?.associate_datas ?: emptyList())
+            alongDataAdapter.data = resBean?.associate_datas ?: emptyList()
             alongDataAdapter.notifyDataSetChanged()
 
         }
         if (!resBean?.app_node_list?.rows.isNullOrEmpty()) {
             binding.tvNoCallTrace.visibility = View.GONE
             binding.recyclerCallTrace.visibility = View.VISIBLE
-            callTraceAdapter.setData(resBean?.app_node_list?.rows ?: emptyList())
+            callTraceAdapter.data = resBean?.app_node_list?.rows ?: emptyList()
             callTraceAdapter.notifyDataSetChanged()
         } else {
             binding.tvNoCallTrace.visibility = View.VISIBLE

@@ -463,7 +463,7 @@ class ContactHistoryCallDetailActivity :
         } else {
             binding.tvNoAlongDataTips.visibility = View.GONE
             binding.recyclerAlongData.visibility = View.VISIBLE
-            alongDataAdapter.setData(b?.associate_datas ?: listOf())
+            alongDataAdapter.data = b?.associate_datas ?: listOf()
             alongDataAdapter.notifyDataSetChanged()
         }
         // The "view all" entry appears only when there are more than two associated items.

@@ -29,7 +29,7 @@ fun Any.toMultiLevelList(): List<MultiLevelBean> {
         if (this is List<*> && this.isNotEmpty()) {
             val gson = Gson()
             val json = gson.toJson(this)
-            gson.fromJson(json, ParameterizedTypeImpl(MultiLevelBean::class.java))
+            gson.fromJson<List<MultiLevelBean>>(json, ParameterizedTypeImpl(MultiLevelBean::class.java))
         } else {
             null
         }
@@ -47,7 +47,7 @@ fun Any.toNetAttachmentBean(): List<NetAttachmentBean> {
         if (this is List<*> && this.isNotEmpty()) {
             val gson = Gson()
             val json = gson.toJson(this)
-            gson.fromJson(json, ParameterizedTypeImpl(NetAttachmentBean::class.java))
+            gson.fromJson<List<NetAttachmentBean>>(json, ParameterizedTypeImpl(NetAttachmentBean::class.java))
         } else {
             null
         }
@@ -62,7 +62,7 @@ fun Any.toStringList(): List<String> {
         if (this is List<*> && this.isNotEmpty()) {
             val gson = Gson()
             val json = gson.toJson(this)
-            gson.fromJson(json, ParameterizedTypeImpl(String::class.java))
+            gson.fromJson<List<String>>(json, ParameterizedTypeImpl(String::class.java))
         } else {
             null
         }

@@ -79,7 +79,7 @@ class ChoiceExistCustomerActivity : BaseSearchActivity<CustomerBean, IChoiceExis
     //当前所选择的客户
     private var currentCustomer:CustomerBean?=null
 
-    override fun getGetAdapter(): BaseAdapter<CustomerBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<CustomerBean, out RecyclerView.ViewHolder> get() {
         return ChoiceExistCustomerListAdapter(this, onItemClick)
     }
 
@@ -89,7 +89,7 @@ class ChoiceExistCustomerActivity : BaseSearchActivity<CustomerBean, IChoiceExis
         super.getListData(page, isRefresh, isShow)
 
         // An empty search box is sent as null rather than an empty string.
-        mPresenter.searchWithCondition(page, if (conditionStr.isEmpty()) null else conditionStr)
+        mPresenter.searchWithCondition(page, if (getConditionStr().isEmpty()) null else getConditionStr())
 
     }
 
@@ -101,7 +101,7 @@ class ChoiceExistCustomerActivity : BaseSearchActivity<CustomerBean, IChoiceExis
 
         // 第一页时清空选择
         if (pageInfo?.current==1){
-            (mAdapter as ChoiceExistCustomerListAdapter).setSelectPos(-1)
+            (mAdapter as ChoiceExistCustomerListAdapter).selectPos = -1
             mAdapter?.notifyDataSetChanged()
             setBtnRightEnable(false)
         }

@@ -25,7 +25,7 @@ import java.util.Date
 class ContactHistoryPopupActivity : BaseTwoOptionWithPopupActivity<ContactHistoryBean, IContactHistoryView, ContactHistoryPresenter>(),IContactHistoryView {
 
 
-    override fun getGetAdapter(): BaseAdapter<ContactHistoryBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<ContactHistoryBean, out RecyclerView.ViewHolder> get() {
 
         return ContactHistoryAdapter(this){
 
@@ -104,9 +104,9 @@ class ContactHistoryPopupActivity : BaseTwoOptionWithPopupActivity<ContactHistor
             when(currentDate!!.kind){
                 // Kind 1 starts 7 days back, 2 one month back and 3 three months back. Any other
                 // kind leaves the start null while the end is still set.
-                1-> todayDate.getSpecifiedDayBefore(length = 7)
-                2-> todayDate.getSpecifiedDayBeforeMonth(length = 1)
-                3-> todayDate.getSpecifiedDayBeforeMonth(length = 3)
+                1-> todayDate.getSpecifiedDayBefore(beforeCount = 7)
+                2-> todayDate.getSpecifiedDayBeforeMonth(beforeCount = 1)
+                3-> todayDate.getSpecifiedDayBeforeMonth(beforeCount = 3)
                 else-> null
             }
         }
@@ -125,9 +125,9 @@ class ContactHistoryPopupActivity : BaseTwoOptionWithPopupActivity<ContactHistor
         val pageReqBean =
             PageReqBean(
                 page,
-                customerId = customerId,
-                tag = currentType?.kind,
-                startDate = startDate, endDate = endDate
+                customer_id = customerId,
+                kind = currentType?.kind,
+                start = startDate, end = endDate
         )
 
         mPresenter.getContactHistory(pageReqBean)

@@ -36,7 +36,7 @@ class CreateContactPlanActivity :
         intent.getStringExtra("trueName")
     }
     private val agentId: String? by lazy {
-        getAgentId(LoginPreferences.getPreferences())
+        LoginPreferences.getPreferences().getAgentId()
     }
 
     private var currentPlan: PlanBean? = null

@@ -266,7 +266,7 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
      * Returns the chosen dictionary items as a list of strings, with null items as "". Null input
      * gives an empty list.
      */
-    private fun getSpinnerValue(valueSpinnerOption: MutableList<DictItemBean>?): Any {
+    private fun getSpinnerValue(valueSpinnerOption: List<DictItemBean>?): Any {
         val l = mutableListOf<String>()
         valueSpinnerOption?.forEach {
             l.add(it.item ?: "")
@@ -509,7 +509,7 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
 
     private fun setBasicAdapterListener() {
         //上传附件回调
-        basicAdapter.setUploadAttachmentClick { _ ->
+        basicAdapter.uploadAttachmentClick = { _ ->
             PermissionUtil.with(this).apply {
                 setRxPermissions(RxPermissions(this@CreateCustomerActivity))
                 request(
@@ -526,7 +526,7 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
             }.build()
         }
         //点击附件item时回调
-        basicAdapter.setAttachmentClickCallback { b, i, isDel ->
+        basicAdapter.attachmentClickCallback = { b, i, isDel ->
             if (isDel) delAttachment(b, i) else {
                 // Local files open straight from their Uri. Remote ones are downloaded first and
                 // opened in onSuccess.
@@ -542,7 +542,7 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
                         )
                         callBack {
                             // 下载网络附件，成功后在 onSuccess 中打开
-                            mDownloadPresenter.downloadFile(b)
+                            CreateCustomerActivityDownloadAttachment(this@CreateCustomerActivity, b).invoke()
                         }
                     }.build()
                 }
@@ -595,7 +595,7 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
      * Built lazily on first use in initView. By then basicInfo exists, though it is still empty
      * until the field request returns.
      */
-    private val basicAdapter by lazy { CreateCustomerAdapter(this, basicInfo, OnBasicItemClick(), true, isCreate) }
+    internal val basicAdapter by lazy { CreateCustomerAdapter(this, basicInfo, OnBasicItemClick(), true, isCreate) }
     inner class OnBasicItemClick : CreateCustomerAdapter.OnClickCallback {
         override fun choiceClick(v: TextView, b: CustomerFieldBean, position: Int) {
             basicChoiceClick(v, b, position)
@@ -620,8 +620,8 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
                     customerSourceDialog = ChooseCustomerSourceDialog(this, b.customerSource)
                         .setSureClick { source ->
                             b.customerSource = source
-                            b.valuesStr = source?.name
-                            v.text = source?.name
+                            b.valuesStr = source.title
+                            v.text = source.title
                         }
                 }
                 customerSourceDialog?.show()
@@ -631,8 +631,8 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
                     customerLevelDialog = ChooseCustomerLevelDialog(this, b.customerStatus)
                         .setSureClick { level ->
                             b.customerStatus = level
-                            b.valuesStr = level?.name
-                            v.text = level?.name
+                            b.valuesStr = level.title
+                            v.text = level.title
                         }
                 }
                 customerLevelDialog?.show()
@@ -652,8 +652,8 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
                     agentDialog = ChooseAgentDialog(this, b.belongAgent)
                         .setSureClick { agent ->
                             b.belongAgent = agent
-                            b.valuesStr = agent?.name
-                            currentChoiceTv?.text = agent?.name
+                            b.valuesStr = agent.agentShow()
+                            currentChoiceTv?.text = agent.agentShow()
                         }
                 }
                 agentDialog?.show()
@@ -743,11 +743,11 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
             }
             5 -> {
                 initDateDialog()
-                getPvDate().show()
+                pvDate.show()
             }
             6 -> {
                 initDateTimeDialog()
-                getPvTime().show()
+                pvTime.show()
             }
             7 -> {
 
@@ -776,7 +776,7 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
         data?.data?.let {uri ->
             //根据Uri参数获取以下值
             val type =  data?.type ?: ""
-            val bean = getAttachmentBeanByUri(this, uri, type)
+            val bean = getAttachmentBeanByUri(uri, type)
             // A file over the size limit is rejected unless its MIME type starts with "image". A
             // null MIME type is not rejected here.
             if (bean.overSize() && bean.mimeType?.startsWith("image") == false) {
@@ -822,12 +822,12 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
      * Both the new-form and the edit-form results run through the same split into basic and custom
      * fields.
      */
-    override fun getCustomerFieldSuccess(l: MutableList<CustomerFieldBean>) {
+    override fun getCustomerFieldSuccess(l: List<CustomerFieldBean>) {
         organizedBasicInfo1(l)
         organizedDefinedFieldData(l)
     }
 
-    override fun getDetailSuccess(l: MutableList<CustomerFieldBean>) {
+    override fun getDetailSuccess(l: List<CustomerFieldBean>) {
         organizedBasicInfo1(l)
         organizedDefinedFieldData(l)
     }
@@ -844,7 +844,7 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
         basicAdapter.notifyDataSetChanged()
     }
 
-    private fun organizedBasicInfo1(allL: MutableList<CustomerFieldBean>) {
+    private fun organizedBasicInfo1(allL: List<CustomerFieldBean>) {
         val l = allL.filter {
             // Only system fields that are not hidden are kept; a null hidden is excluded too. City
             // and district are dropped because the province row shows all three.
@@ -895,7 +895,7 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
         basicAdapter.notifyDataSetChanged()
     }
 
-    private fun organizedDefinedFieldData(allL: MutableList<CustomerFieldBean>) {
+    private fun organizedDefinedFieldData(allL: List<CustomerFieldBean>) {
         val l = allL.filter {
             it.is_system == false //自定义字段
         }

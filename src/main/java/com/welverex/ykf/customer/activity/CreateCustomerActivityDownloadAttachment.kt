@@ -15,7 +15,7 @@ class CreateCustomerActivityDownloadAttachment(private val activity: CreateCusto
                 OpenFileUtils.getInstance().openFile(activity, filePath)
             } else {
                 val downloadUrl = "https://app.example/callcenter/download/file?url=" + bean.url
-                activity.mDownloadPresenter.download(downloadUrl, null, null, true)
+                activity.mDownloadPresenter.download(downloadUrl, showLoading = true)
             }
         }
     }

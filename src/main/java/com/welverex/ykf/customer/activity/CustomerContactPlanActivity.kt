@@ -37,7 +37,7 @@ class CustomerContactPlanActivity :
         return CustomerContactPlanPresenter()
     }
 
-    override fun getGetAdapter(): BaseAdapter<PlanBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<PlanBean, out RecyclerView.ViewHolder> get() {
         // Tapping a row opens the plan editor with pageType 2 and that plan's id.
         return CustomerContactPlanAdapter(this){
             val intent= Intent()
@@ -48,7 +48,7 @@ class CustomerContactPlanActivity :
         }
     }
 
-    override fun getGetRecyclerView(): RecyclerView {
+    override val getRecyclerView: RecyclerView get() {
         return binding.recyclerView
     }
 
@@ -56,7 +56,7 @@ class CustomerContactPlanActivity :
         return  ActivityCustomerContactPlanBinding.inflate(inflater)
     }
 
-    override fun getGetRefreshLayout(): SmartRefreshLayout {
+    override val getRefreshLayout: SmartRefreshLayout get() {
         return binding.refreshLayout
     }
 

@@ -41,8 +41,8 @@ class CustomerDetailActivity : BaseCallActivity<ActivityCustomerDetailBinding, M
     private val basicAdapter by lazy { CustomerDetailAdapter(this@CustomerDetailActivity, basicInfo) }
     private val definedAdapter by lazy { CustomerDetailAdapter(this@CustomerDetailActivity, definedField, false) }
     private var currentDetailBean: CustomerDetailBean? = null
-    override val titleLayout: LayoutTitleCommonBinding
-        get() = binding.layoutTop
+    override fun getTitleLayout(): LayoutTitleCommonBinding =
+        binding.layoutTop
 
     private lateinit var detailPresenter: CustomerDetailPresenter
 
@@ -98,7 +98,7 @@ class CustomerDetailActivity : BaseCallActivity<ActivityCustomerDetailBinding, M
      * 设置基础信息的点击事件
      */
     private fun setBasicAdapterListener() {
-        basicAdapter.setAttachmentClickCallback { bean: AttachmentBean, _: Int, _: Boolean ->
+        basicAdapter.attachmentClickCallback = { bean: AttachmentBean, _: Int, _: Boolean ->
             PermissionUtil.with(this@CustomerDetailActivity).apply {
                 setRxPermissions(RxPermissions(this@CustomerDetailActivity))
                 request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -115,13 +115,13 @@ class CustomerDetailActivity : BaseCallActivity<ActivityCustomerDetailBinding, M
                             val filePathByUrl = mDownloadPresenter.getFilePathByUrl(bean.url ?: "")
                             OpenFileUtils.getInstance().openFile(this@CustomerDetailActivity, filePathByUrl)
                         } else {
-                            mDownloadPresenter.download("https://files.example/callcenter/download/file?url=" + bean.url, null, null, true)
+                            mDownloadPresenter.download("https://files.example/callcenter/download/file?url=" + bean.url, showLoading = true)
                         }
                     }
                 }
             }.build()
         }
-        basicAdapter.setPhoneClickCallback { bean: ContentFieldBean, isCall: Boolean ->
+        basicAdapter.phoneClickCallback = { bean: ContentFieldBean, isCall: Boolean ->
             XLog.d("电话" + isCall)
             if (isCall) {
                 // A phone field with no originalContent is dialled as an empty string.
@@ -135,7 +135,7 @@ class CustomerDetailActivity : BaseCallActivity<ActivityCustomerDetailBinding, M
                 startActivity(intent)
             }
         }
-        basicAdapter.setMailClickCallback { bean: ContentFieldBean ->
+        basicAdapter.mailClickCallback = { bean: ContentFieldBean ->
             XLog.d("邮件")
             val intent = Intent()
             intent.putExtra("customerId", customerId)
@@ -148,9 +148,9 @@ class CustomerDetailActivity : BaseCallActivity<ActivityCustomerDetailBinding, M
 
     /**
      * 整理基础信息数据并刷新
-     * @param allL MutableList<CustomerFieldBean>
+     * @param allL List<CustomerFieldBean>
      */
-    private fun organizedBasicInfo(allL: MutableList<CustomerFieldBean>) {
+    private fun organizedBasicInfo(allL: List<CustomerFieldBean>) {
         // City and district rows are dropped and the province row is relabelled "地区", so one
         // region row stands for all three. The relabel happens before the empty-value filter, so a
         // province with no value is still hidden.
@@ -165,7 +165,7 @@ class CustomerDetailActivity : BaseCallActivity<ActivityCustomerDetailBinding, M
     /**
      * 整理自定义属性字段
      */
-    private fun organizedDefinedFieldData(allL: MutableList<CustomerFieldBean>) {
+    private fun organizedDefinedFieldData(allL: List<CustomerFieldBean>) {
         allL.filter { it.is_system == false && !it.valuesStr.isNullOrEmpty() }
             .run { definedField.addAll(this) }
         definedAdapter.notifyDataSetChanged()
@@ -237,11 +237,11 @@ class CustomerDetailActivity : BaseCallActivity<ActivityCustomerDetailBinding, M
         }
     }
 
-    override fun getDetailSuccess(l: MutableList<CustomerFieldBean>) {
+    override fun getDetailSuccess(l: List<CustomerFieldBean>) {
         // organizedBasicInfo and organizedDefinedFieldData only append, so both lists are emptied
         // first. Otherwise a reload after editing would show every row twice.
-        basicAdapter.data.clear()
-        definedAdapter.data.clear()
+        basicInfo.clear()
+        definedField.clear()
         binding.groupPersonOption.visibility = View.VISIBLE
         setAgentAuthorityOption()
         l.run {

@@ -19,7 +19,7 @@ class CustomerMultiChoiceStyleActivity :
         return CustomerMultiChoiceStylePresenter()
     }
 
-    override fun getGetAdapter(): BaseAdapter<FieldOptionsBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<FieldOptionsBean, out RecyclerView.ViewHolder> get() {
         return CustomerMultiChoiceStyleAdapter(this)
     }
 

@@ -47,7 +47,7 @@ class FilterCustomerActivity : BaseWelverexActivity<ActivityFilterCustomerBindin
      * The last saved condition for this pageType is handed to the presenter so the field list can
      * start from it.
      */
-    private val searchBean: CustomerListReqBean by lazy {
+    private val searchBean: CustomerListReqBean? by lazy {
         CustomerSearchConditionTools.getInstance().getCustomerSearchCondition(pageType)
     }
 
@@ -359,7 +359,7 @@ class FilterCustomerActivity : BaseWelverexActivity<ActivityFilterCustomerBindin
                 if (bean.isPlan != null) {
                     hasBasicData = true
                     // Only the text "是" maps to true; any other non-null choice sends false.
-                    searchBean._plan = fieldBean.isPlan == "是"
+                    searchBean.is_plan = fieldBean.isPlan == "是"
                 }
             }
         }
@@ -705,7 +705,7 @@ class FilterCustomerActivity : BaseWelverexActivity<ActivityFilterCustomerBindin
         }
 
     }
-    override fun getCustomerFieldSuccess(l: MutableList<CustomerFieldBean>) {
+    override fun getCustomerFieldSuccess(l: List<CustomerFieldBean>) {
         // Appends without clearing, so each success adds its fields to the list.
         customerFields.addAll(l)
         fieldAdapter.notifyDataSetChanged()
@@ -726,9 +726,9 @@ class FilterCustomerActivity : BaseWelverexActivity<ActivityFilterCustomerBindin
     }
 
     override fun getFilterDataSuccess(
-        seaList: MutableList<SeaBean>,
-        levelList: MutableList<CustomerLevelBean>,
-        sourceList: MutableList<CustomerSourceBean>
+        seaList: List<SeaBean>,
+        levelList: List<CustomerLevelBean>,
+        sourceList: List<CustomerSourceBean>
     ) {
 
     }

@@ -60,7 +60,7 @@ class MergeIntoExistCustomerActivity : BaseSearchActivity<CustomerBean, IMergeIn
         return MergeIntoExistCustomerPresenter()
     }
 
-    override fun getGetAdapter(): BaseAdapter<CustomerBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<CustomerBean, out RecyclerView.ViewHolder> get() {
         return ChoiceExistCustomerListAdapter(this, onItemClick)
     }
 
@@ -68,7 +68,7 @@ class MergeIntoExistCustomerActivity : BaseSearchActivity<CustomerBean, IMergeIn
     override fun getTitleName() = "选择合并客户"
     override fun getBtnRightVisibility() = View.VISIBLE
 
-    override fun getHasInputClear() = false
+    override val hasInputClear get() = false
 
     override fun getListData(page: Int, isRefresh: Boolean, isShow: Boolean) {
         super.getListData(page, isRefresh, isShow)
@@ -86,7 +86,7 @@ class MergeIntoExistCustomerActivity : BaseSearchActivity<CustomerBean, IMergeIn
         // A first page replaces the list, so the old selection index no longer applies; the
         // selection is cleared and merging stays disabled until an item is picked again.
         if (pageInfo?.current == 1) {
-            (mAdapter as ChoiceExistCustomerListAdapter).setSelectPos(-1)
+            (mAdapter as ChoiceExistCustomerListAdapter).selectPos = -1
             mAdapter?.notifyDataSetChanged()
             setBtnRightEnable(false)
         }

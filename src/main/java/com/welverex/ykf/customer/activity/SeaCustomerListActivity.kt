@@ -2,6 +2,7 @@ package com.welverex.ykf.customer.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -63,7 +64,7 @@ class SeaCustomerListActivity :
     }
 
     var isMultipleChoicer = false
-    override fun getGetAdapter(): BaseAdapter<CustomerBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<CustomerBean, out RecyclerView.ViewHolder> get() {
         // True means the row's own receive button was tapped. Otherwise a tap in manage mode only
         // updates the buttons, and outside it opens the detail page.
         return SeaCustomerListAdapter(this) { b, isReceiveCustomer ->
@@ -99,11 +100,11 @@ class SeaCustomerListActivity :
         }
     }
 
-    override fun getGetRecyclerView(): RecyclerView {
+    override val getRecyclerView: RecyclerView get() {
         return binding.recyclerView
     }
 
-    override fun getGetRefreshLayout(): SmartRefreshLayout {
+    override val getRefreshLayout: SmartRefreshLayout get() {
         return binding.refreshLayout
     }
 
@@ -141,7 +142,7 @@ class SeaCustomerListActivity :
                 putExtra("searchHint", hint)
                 putExtra("pageType", "seaCustomer")
                 putExtra("seaId", currentSea?.id)
-                putExtra("currentSeaCount", currentSeaCount)
+                putExtra("currentSeaCount", currentSeaCount as Parcelable?)
                 putExtra("isAdmin", currentSea?.is_admin)
                 setClass(this@SeaCustomerListActivity, SearchSeaCustomerActivity::class.java)
                 startActivityForResult(this, 10008)

@@ -15,7 +15,7 @@ class SearchCustomerActivity : BaseSearchActivity<CustomerBean, ISearchCustomerV
         return SearchCustomerPresenter()
     }
 
-    override fun getGetAdapter(): BaseAdapter<CustomerBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<CustomerBean, out RecyclerView.ViewHolder> get() {
         return SearchCustomerResultAdapter(this, "", onItemClick)
     }
 
@@ -42,7 +42,7 @@ class SearchCustomerActivity : BaseSearchActivity<CustomerBean, ISearchCustomerV
         // an empty condition triggers no search
         if (conditionStr.isNotEmpty()) {
             // A null seaId is passed through unchanged, together with the page type.
-            mPresenter.searchWithCondition(page, conditionStr, getPageType(), seaId)
+            mPresenter.searchWithCondition(page, conditionStr, pageType, seaId)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.welverex.ykf.customer.activity
 
 import android.content.Intent
+import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import com.welravia.shopping.recyclerviewhelper.BaseAdapter
 import com.welverex.ykf.base.activity.business.BaseSearchActivity
@@ -15,13 +16,13 @@ class SearchSeaActivity : BaseSearchActivity<SeaBean, ISearchSeaView, SearchSeaP
         return SearchSeaPresenter()
     }
 
-    override fun getGetAdapter(): BaseAdapter<SeaBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<SeaBean, out RecyclerView.ViewHolder> get() {
         return SearchSeaResultAdapter(this, "", onClickCallback)
     }
 
     override fun getListData(page: Int, isRefresh: Boolean, isShow: Boolean) {
         super.getListData(page, isRefresh, isShow)
-        (mAdapter as SearchSeaResultAdapter).setSearchCondition(getConditionStr())
+        (mAdapter as SearchSeaResultAdapter).searchCondition = getConditionStr()
         // Unlike the customer searches, an empty condition is still sent here.
         mPresenter.searchWithCondition(page, getConditionStr())
     }
@@ -33,7 +34,7 @@ class SearchSeaActivity : BaseSearchActivity<SeaBean, ISearchSeaView, SearchSeaP
      */
     val onClickCallback: (SeaBean) -> Unit = {
         val intent = Intent()
-        intent.putExtra("currentSea", it)
+        intent.putExtra("currentSea", it as Parcelable)
         intent.setClass(this, SeaCustomerListActivity::class.java)
         startActivity(intent)
     }

@@ -42,7 +42,7 @@ class SearchSeaCustomerActivity : BaseSearchActivity<CustomerBean, ISearchSeaCus
         (binding.refreshLayout.layoutParams as ConstraintLayout.LayoutParams).topMargin = dp2px(12)
     }
 
-    override fun getGetAdapter(): BaseAdapter<CustomerBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<CustomerBean, out RecyclerView.ViewHolder> get() {
         return SeaCustomerListAdapter(this) { customerBean, isReceive ->
             if (!isReceive) {
                 val intent = Intent()
@@ -120,8 +120,8 @@ class SearchSeaCustomerActivity : BaseSearchActivity<CustomerBean, ISearchSeaCus
         // 领取成功
         showToast("领取客户成功")
 
-        // Listeners tagged "refreshCustomerData" receive a bean with isNeedRefresh set.
-        EventBus.getDefault().post(CustomerBean(isNeedRefresh = true), "refreshCustomerData")
+        // Listeners tagged "refreshCustomerData" receive a bean with isChecked set.
+        EventBus.getDefault().post(CustomerBean(isChecked = true), "refreshCustomerData")
 
         // RESULT_OK tells the caller that a claim succeeded before this screen closes.
         setResult(Activity.RESULT_OK)

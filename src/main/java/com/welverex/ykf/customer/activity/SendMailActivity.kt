@@ -126,9 +126,9 @@ class SendMailActivity : BaseWelverexActivity<ActivitySendMailBinding, MvpView, 
                     callBack {
                         // Runs only after the storage permissions are granted, before the picker
                         // opens.
-                        initCacheFile(this@SendMailActivity)
+                        this@SendMailActivity.initCacheFile()
                         // Request code 10001 must match the check in onActivityResult.
-                        toAttachmentPage(this@SendMailActivity, 10001)
+                        this@SendMailActivity.toAttachmentPage(10001)
                     }
                 }.build()
             }
@@ -183,7 +183,7 @@ class SendMailActivity : BaseWelverexActivity<ActivitySendMailBinding, MvpView, 
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && requestCode == 10001) {
             data?.data?.let {
-                getAttachmentBeanByUri(this, it, data?.type.orEmpty()).apply {
+                getAttachmentBeanByUri(it, data?.type.orEmpty()).apply {
                     // Files over the size limit are rejected unless their mime type starts with
                     // "image"; a null mime type also passes, since the comparison is against
                     // false.

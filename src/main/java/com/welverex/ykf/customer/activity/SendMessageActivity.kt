@@ -2,7 +2,7 @@ package com.welverex.ykf.customer.activity
 
 import android.view.LayoutInflater
 import android.view.View
-import com.talrator.kotlin.extensions.privacyPhone
+import com.talrator.kotlin.extensions.getPrivacyPhone
 import com.talrator.kotlin.extensions.throttleClick
 import com.welverex.ykf.base.activity.BaseWelverexActivity
 import com.welverex.ykf.common.config.Config
@@ -36,7 +36,7 @@ class SendMessageActivity :
         binding.tvPersonName.text = "客户名称：${trueName}"
         // The full number is shown only when Config.show_number is set; otherwise the masked
         // privacyPhone form is displayed.
-        binding.tvReceivePhone.text = "接收号码：${if (Config.show_number) tel else tel?.privacyPhone}"
+        binding.tvReceivePhone.text = "接收号码：${if (Config.show_number) tel else tel?.getPrivacyPhone()}"
         // Both send controls start disabled, so no request goes out before a template is picked.
         binding.tvSend.isEnabled = false
         setBtnRightEnable(false)
@@ -58,7 +58,7 @@ class SendMessageActivity :
         }
     }
 
-    override fun getBtnRightText(): String? = "发送"
+    override fun getBtnRightText(): String = "发送"
     override fun getBtnRightVisibility(): Int = View.VISIBLE
     override fun setListener() {
         // The bottom button and the title button send the same request: the receiving number plus

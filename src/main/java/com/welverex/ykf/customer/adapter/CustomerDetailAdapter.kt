@@ -99,7 +99,7 @@ class CustomerDetailAdapter(
                 // A reused holder keeps its adapter, and only its list is replaced with this
                 // field's attachments.
                 val mAdapter=recyclerAttachment.adapter as AttachmentAdapter
-                mAdapter.setData(b.attachmentList?: listOf())
+                mAdapter.data = b.attachmentList?: listOf()
                 recyclerAttachment.adapter?.notifyDataSetChanged()
             }
         }

@@ -120,7 +120,7 @@ class CustomerFilterAdapter(
         // Each bind sets a text listener that writes into the bean for this position. Turning off
         // recycling keeps a view from being rebound to another bean while an earlier listener
         // still writes into the old one.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val b = data[position]
 
         when (holder) {

@@ -19,10 +19,10 @@ class CustomerLevelFlowAdapter(val context: Context,layoutId: Int = R.layout.ite
         // currentPos is -1 when nothing is selected, because no position equals -1. Both branches
         // set the colour and background, so re-binding an item replaces its old style.
         if (currentPos == position){
-            holder?.setTextColor(R.id.tv_flow_item, getColorX(context,R.color.white))
+            holder?.setTextColor(R.id.tv_flow_item, context.getColorX(R.color.white))
             holder?.setBackgroundRes(R.id.tv_flow_item, R.drawable.shape_stroke_3e67f9_3f93e6_bg_radius_999)
         }else{
-            holder?.setTextColor(R.id.tv_flow_item, getColorX(context,R.color.color_22232F))
+            holder?.setTextColor(R.id.tv_flow_item, context.getColorX(R.color.color_22232F))
             holder?.setBackgroundRes(R.id.tv_flow_item, R.drawable.shape_stroke_dedfe7_f9fafd_bg_radius_999)
         }
     }

@@ -20,7 +20,7 @@ class CustomerListAdapter(
     override fun bindItemData(holder: ViewBindingHolder<AdapterCustomerListItemBinding>, b: CustomerBean, position: Int) {
         holder?.binding?.apply {
             //设置阴影
-            CardUtils.setCardShadowColor(cardView, getColorX(context, R.color.color_22232F_4), getColorX(context, R.color.transparent))
+            CardUtils.setCardShadowColor(cardView, context.getColorX(R.color.color_22232F_4), context.getColorX(R.color.transparent))
             tvCustomerName.text = b.truename
             tvNickname.text = b.nickname
             tvCustomerIdentify.text = b.level_name
@@ -32,7 +32,7 @@ class CustomerListAdapter(
                 tvCustomerSource.text = if (b.agent_num.isNullOrBlank()) "" else "「${b.agent_num}」"
             } else {
                 //来源
-                tvCustomerSource.text = b.sourceLabel
+                tvCustomerSource.text = b.getSourceLabel()
             }
 
             // The listener is set again on every bind, so the callback gets the item now bound to

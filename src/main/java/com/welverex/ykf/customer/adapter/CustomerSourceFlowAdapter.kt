@@ -21,10 +21,10 @@ class CustomerSourceFlowAdapter(val context: Context,layoutId: Int = R.layout.it
     override fun convert(holder: BaseFlowLayout2ViewHolder?, position: Int, item: CustomerSourceBean?) {
         holder?.setText(R.id.tv_flow_item,item?.title)
         if (currentPos == position){
-            holder?.setTextColor(R.id.tv_flow_item, getColorX(context,R.color.white))
+            holder?.setTextColor(R.id.tv_flow_item, context.getColorX(R.color.white))
             holder?.setBackgroundRes(R.id.tv_flow_item, R.drawable.shape_stroke_3e67f9_3f93e6_bg_radius_999)
         }else{
-            holder?.setTextColor(R.id.tv_flow_item, getColorX(context,R.color.color_22232F))
+            holder?.setTextColor(R.id.tv_flow_item, context.getColorX(R.color.color_22232F))
             holder?.setBackgroundRes(R.id.tv_flow_item, R.drawable.shape_stroke_dedfe7_f9fafd_bg_radius_999)
         }
     }

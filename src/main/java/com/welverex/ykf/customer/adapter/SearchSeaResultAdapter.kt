@@ -22,7 +22,7 @@ class SearchSeaResultAdapter(
         val binding = holder.binding
         // Highlighting needs both a non-empty query and a non-empty title. Otherwise the title is
         // shown unchanged, even when it is null.
-        if (searchCondition.isNotEmpty() && b.title.isNullOrEmpty().not()) {
+        if (searchCondition.isNotEmpty() && !b.title.isNullOrEmpty()) {
             // Matches of searchCondition are coloured color_3F93E6. Changing searchCondition only
             // affects rows bound afterwards.
             binding.tvResult.text = b.title.matchTextHighLight(searchCondition, context.getColorX(R.color.color_3F93E6))

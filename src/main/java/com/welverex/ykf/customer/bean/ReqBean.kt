@@ -14,7 +14,7 @@ fun CustomerDetailBean.toCustomerBean() =
                 agent_name = this.agent_name,
                 agent_num = this.agent_num,
                 source_name = this.source_name,
-                remark_name = this.nickname,
+                nickname = this.nickname,
                 mobile = this.mobile)
 
 /**

@@ -44,7 +44,7 @@ class ContactPlanFragment :
         return ContactPlanPresenter()
     }
 
-    override fun getGetAdapter(): BaseAdapter<PlanBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<PlanBean, out RecyclerView.ViewHolder> get() {
         // The flag picks the target: true opens the customer's detail, false opens the plan editor
         // with pageType 2.
         return ContactPlanAdapter(requireContext()) { it, isCustomerDetail ->
@@ -70,11 +70,11 @@ class ContactPlanFragment :
     override fun setListener() {
     }
 
-    override fun getGetRecyclerView(): RecyclerView {
+    override val getRecyclerView: RecyclerView get() {
         return binding.recyclerView
     }
 
-    override fun getGetRefreshLayout(): SmartRefreshLayout {
+    override val getRefreshLayout: SmartRefreshLayout get() {
         return binding.refreshLayout
     }
 
@@ -83,11 +83,11 @@ class ContactPlanFragment :
     }
 
     /**
-     * Reloads only when isFirstShow() returns false; otherwise the event is ignored.
+     * Reloads only when isFirstShow is false; otherwise the event is ignored.
      */
     @Subscriber(tag = "refreshContactPlan")
     fun refreshData(tag: String) {
-        if (!isFirstShow()) {
+        if (!isFirstShow) {
             initData()
         }
     }

@@ -246,10 +246,10 @@ class CustomerListFragment(val pageType: String) : BaseListWelverexFragment<Cust
     private fun initSearchBeanData(oBean: CustomerListReqBean): PageReqBean {
         return PageReqBean(
             page = 1,
-            per_page = 10,
+            size = 10,
             address = oBean.address,
             city = oBean.city,
-            custom_field = getCustomerField(oBean.customFields),
+            customFields = getCustomerField(oBean.customFields),
             district = oBean.district,
             is_plan = oBean.is_plan,
             level_id = oBean.level_id,
@@ -264,13 +264,13 @@ class CustomerListFragment(val pageType: String) : BaseListWelverexFragment<Cust
             truename = oBean.truename,
             website = oBean.website,
             wechat = oBean.wechat,
-            created_at_start = oBean.start,
-            created_at_end = oBean.end,
-            updated_at_end = oBean.updateEnd,
-            updated_at_start = oBean.updateStart,
+            start = oBean.start,
+            end = oBean.end,
+            updateEnd = oBean.updateEnd,
+            updateStart = oBean.updateStart,
             //这个是最近联络时间
-            recently_at_end = oBean.connDateTimeEnd,
-            recently_at_start = oBean.connDateTimeStart,
+            connDateTimeEnd = oBean.connDateTimeEnd,
+            connDateTimeStart = oBean.connDateTimeStart,
             status = status,
             agent_id = oBean.agent_id,
         )

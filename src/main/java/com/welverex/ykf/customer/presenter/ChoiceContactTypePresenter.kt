@@ -14,9 +14,9 @@ class ChoiceContactTypePresenter : BasePresenter<IChoiceContactTypeView>() {
         // why.
         requestNetwork(
             customerService.getContactHistoryType(),
-            failure = { _, _, _ -> view.getTypeListFailure() },
+            onError = { _, _, _ -> view.getTypeListFailure() },
 
-            success = { view.getTypeListSuccess(it) },
+            onSuccess = { view.getTypeListSuccess(it) },
 
             )
     }

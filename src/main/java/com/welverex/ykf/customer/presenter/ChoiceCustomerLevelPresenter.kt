@@ -14,7 +14,7 @@ class ChoiceCustomerLevelPresenter : BasePresenter<IChoiceCustomerLevelView>() {
 
     fun getCustomerLevel() {
         // Only a success handler is passed; this method gives the view no failure callback.
-        requestNetwork(customerService.getCustomerLevel(), success = {
+        requestNetwork(customerService.getCustomerLevel(), onSuccess = {
             mMvpView.getCustomerLevelSuccess(it)
         })
     }

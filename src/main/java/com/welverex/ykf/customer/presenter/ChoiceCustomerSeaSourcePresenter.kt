@@ -18,7 +18,7 @@ class ChoiceCustomerSeaSourcePresenter : BasePresenter<IChoiceCustomerSeaSourceV
      */
     fun getCustomerSource() {
         //请求所有的公海
-        requestNetwork(customerService.getAllSeaList(),success = {
+        requestNetwork(customerService.getAllSeaList(),onSuccess = {
             mMvpView.getCustomerSeaSourceSuccess(it)
         })
     }

@@ -13,7 +13,7 @@ class ChoiceCustomerSourcePresenter : BasePresenter<IChoiceCustomerSourceView>()
      * Only a success handler is passed; on failure this method gives the view no callback.
      */
     fun getCustomerSource() {
-        requestNetwork(customerService.getCustomerSource(), success = {
+        requestNetwork(customerService.getCustomerSource(), onSuccess = {
             mMvpView.getCustomerSourceSuccess(it)
         })
     }

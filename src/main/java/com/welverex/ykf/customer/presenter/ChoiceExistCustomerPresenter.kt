@@ -26,7 +26,7 @@ class ChoiceExistCustomerPresenter :
         // by default.
         val reqBean = PageReqBean(page, null, 1, conditionStr)
 
-        requestListData(customerService.getCustomerList(reqBean), success = {
+        requestListData(customerService.getCustomerList(reqBean), onSuccess = {
             view.getListSuccess(it.records)
         })
 
@@ -37,7 +37,7 @@ class ChoiceExistCustomerPresenter :
      * ignored.
      */
     fun bindCustomer(reqBean: BindCustomerByCallReqBean, customerInfo: CustomerBean) {
-        requestNetwork(customerService.bindCustomerByCall_v2(reqBean), success = {
+        requestNetwork(customerService.bindCustomerByCall_v2(reqBean), onSuccess = {
             view.bindCustomerSuccess(customerInfo)
         })
     }

@@ -60,7 +60,7 @@ class CreateCustomerPresenter : BasePresenter<ICreateCustomerView>() {
         val dirPath = delAttachmentSb.toString()
         // The customer update has already succeeded here, so both handlers report update success.
         // Deleting the files never changes the result shown to the view.
-        requestNetwork(baseService.deleteFile(DeleteFileBean(dirPath)), onSuccess = { _, _, _ ->
+        requestNetwork(baseService.deleteFile(DeleteFileBean(dirPath)), onError = { _, _, _ ->
             view.updateCustomerSuccess(reqBean)
         }) {
             view.updateCustomerSuccess(reqBean)
@@ -94,33 +94,33 @@ class CreateCustomerPresenter : BasePresenter<ICreateCustomerView>() {
      */
     fun getCustomerField(isCreate: Boolean = true, customerId: String? = null, isFromSea: Boolean) {
         requestNetwork(customerService.customerAllField()) {
-            val agentNum = getAgentNum(LoginPreferences.getPreferences())
-            val agentName = getAgentName(LoginPreferences.getPreferences())
-            val agentId = getAgentId(LoginPreferences.getPreferences())
+            val agentNum = LoginPreferences.getPreferences().getAgentNum()
+            val agentName = LoginPreferences.getPreferences().getAgentName()
+            val agentId = LoginPreferences.getPreferences().getAgentId()
             val agent = AgentBean(
                 agentName,
                 agentNum,
-                agent_id = agentId
+                id = agentId
             )
             // These two fields are added after the server's fields. They are marked is_system, so
             // organizeBasicData fills them by name when editing.
             it.add(
                 CustomerFieldBean(
-                    title = "归属座席",
+                    alias_name = "归属座席",
                     is_system = true,
                     name = "customer_belongs",
-                    is_required = false,
-                    call = isFromSea,
+                    required = false,
+                    editable = isFromSea,
                     valuesStr = if (isFromSea) null else agent.agentShow().toString(),
                     belongAgent = if (isFromSea) null else agent
                 )
             )
             it.add(
                 CustomerFieldBean(
-                    title = "附件",
+                    alias_name = "附件",
                     is_system = true,
                     name = "attachment",
-                    is_required = false
+                    required = false
                 )
             )
             if (isCreate) {
@@ -220,7 +220,7 @@ class CreateCustomerPresenter : BasePresenter<ICreateCustomerView>() {
         // its defaults.
         if (!fieldList.isNullOrEmpty()) {
             //将详情中同ID字段的值赋给当前字段
-            getValueToField(fieldList[0], field, false)
+            fieldList[0].getValueToField(field, false)
         }
     }
 
@@ -297,7 +297,7 @@ class CreateCustomerPresenter : BasePresenter<ICreateCustomerView>() {
             "leval" -> {
                 if (!customerDetail.level_id.isNullOrEmpty()) {
                     field.customerStatus = CustomerLevelBean(
-                        level_id = customerDetail.level_id, level_name = customerDetail.level_name
+                        id = customerDetail.level_id, title = customerDetail.level_name
                     )
                     field.valuesStr = customerDetail.level_name
                 }
@@ -321,7 +321,7 @@ class CreateCustomerPresenter : BasePresenter<ICreateCustomerView>() {
                 // prefill in getCustomerField.
                 if (!customerDetail.agent_id.isNullOrEmpty() && !isFromSea) {
                     field.belongAgent = AgentBean(
-                        agent_id = customerDetail.agent_id,
+                        id = customerDetail.agent_id,
                         agent_num = customerDetail.agent_num,
                         agent_name = customerDetail.agent_name
                     )
@@ -339,7 +339,7 @@ class CreateCustomerPresenter : BasePresenter<ICreateCustomerView>() {
     private fun getAttachmentList(files: List<NetAttachmentBean>?): MutableList<AttachmentBean> {
         val list = mutableListOf<AttachmentBean>()
         files?.forEach {
-            list.add(AttachmentBean(name = it.name, url = it.url, isLocal = false, uid = it.uid))
+            list.add(AttachmentBean(displayName = it.name, url = it.url, isLocal = false, uid = it.uid))
         }
         return list
     }

@@ -18,7 +18,7 @@ class CustomerContactPlanPresenter : BaseListPresenter<PlanBean, ICustomerContac
     public fun getContactPlan(page: Int, customerId: String) {
         // The page number and customer id go in one PageReqBean; only the records of the result
         // reach the view.
-        requestListData(customerService.customerPlanList(PageReqBean(page, customerId = customerId))) {
+        requestListData(customerService.customerPlanList(PageReqBean(page, customer_id = customerId))) {
             view.getListSuccess(it.records)
         }
     }

@@ -30,9 +30,9 @@ class CustomerDetailPresenter : BasePresenter<ICustomerDetailView>() {
      */
     fun getCustomerAllField(customerId: String) {
         requestNetwork(customerService.customerAllField(),
-                isShowToast = false, onFinallyFun = { _, _, _ ->
+                isShowToast = false, onError = { _, _, _ ->
             mMvpView.closeProgress()
-        }, onSuccessFun = {
+        }, onSuccess = {
             getCustomerDetail(customerId, it)
         })
     }
@@ -42,7 +42,7 @@ class CustomerDetailPresenter : BasePresenter<ICustomerDetailView>() {
      * even if organizing fails.
      */
     private fun getCustomerDetail(id: String, l: MutableList<CustomerFieldBean>) {
-        requestNetwork(customerService.customerDetail(id), onSuccessFun = { d ->
+        requestNetwork(customerService.customerDetail(id), onSuccess = { d ->
             view.getDetailBeanSuccess(d)
             organizeDetailData(l, d)
         })
@@ -53,10 +53,10 @@ class CustomerDetailPresenter : BasePresenter<ICustomerDetailView>() {
      * so they always appear last, and each call appends them again.
      */
     private fun organizeDetailData(l: MutableList<CustomerFieldBean>, customerDetail: CustomerDetailBean) {
-        l.add(CustomerFieldBean(showName = "归属座席", is_system = true, name = "customer_belongs"))
-        l.add(CustomerFieldBean(showName = "附件", is_system = true, name = "attachment"))
-        l.add(CustomerFieldBean(showName = "客户创建时间", is_system = true, name = "createDate"))
-        l.add(CustomerFieldBean(showName = "最后修改时间", is_system = true, name = "updateDate"))
+        l.add(CustomerFieldBean(alias_name = "归属座席", is_system = true, name = "customer_belongs"))
+        l.add(CustomerFieldBean(alias_name = "附件", is_system = true, name = "attachment"))
+        l.add(CustomerFieldBean(alias_name = "客户创建时间", is_system = true, name = "createDate"))
+        l.add(CustomerFieldBean(alias_name = "最后修改时间", is_system = true, name = "updateDate"))
 
         // The is_system flag decides the path. System fields are filled by name from the bean's
         // own properties; custom fields are filled by id from fields.rows.
@@ -131,7 +131,7 @@ class CustomerDetailPresenter : BasePresenter<ICustomerDetailView>() {
                 "leval" ->
                     customerDetail.level_id?.let { id ->
                         if (id.isNotEmpty()) {
-                            field.customerStatus = CustomerLevelBean(levelId = customerDetail.level_id, levelName = customerDetail.level_name)
+                            field.customerStatus = CustomerLevelBean(id = customerDetail.level_id, title = customerDetail.level_name)
                             field.valuesStr = customerDetail.level_name
                         }
                     }
@@ -143,16 +143,16 @@ class CustomerDetailPresenter : BasePresenter<ICustomerDetailView>() {
                     }
                 "address" -> field.valuesStr = customerDetail.address
                 "summary" -> field.valuesStr = customerDetail.summary
-                "createDate" -> field.valuesStr = customerDetail.created_at?.let { str -> formatDateStr(str.getTimestamp(), "yyyy.MM.dd  HH:mm:ss") }
+                "createDate" -> field.valuesStr = customerDetail.created_at?.let { str -> str.getTimestamp().formatDateStr("yyyy.MM.dd  HH:mm:ss") }
                         ?: ""
-                "updateDate" -> field.valuesStr = customerDetail.updated_at?.let { str -> formatDateStr(str.getTimestamp(), "yyyy.MM.dd  HH:mm:ss") }
+                "updateDate" -> field.valuesStr = customerDetail.updated_at?.let { str -> str.getTimestamp().formatDateStr("yyyy.MM.dd  HH:mm:ss") }
                         ?: ""
                 "customer_belongs" ->
                     customerDetail.agent_id?.let { id ->
                         if (id.isNotEmpty()) {
                             // belongAgent is set whenever agent_id is non-empty, but the display
                             // text needs a non-blank agent_num as well.
-                            field.belongAgent = AgentBean(userName = customerDetail.agent_name, agent_id = customerDetail.agent_id, num = customerDetail.agent_num)
+                            field.belongAgent = AgentBean(agent_name = customerDetail.agent_name, id = customerDetail.agent_id, agent_num = customerDetail.agent_num)
                             if (!customerDetail.agent_num.isNullOrBlank())
                                 field.valuesStr = "${customerDetail.agent_name}「${customerDetail.agent_num}」"
                         }
@@ -164,6 +164,7 @@ class CustomerDetailPresenter : BasePresenter<ICustomerDetailView>() {
                     }
                     field.attachmentList?.let { if (it.isNotEmpty()) field.valuesStr = "is not empty" }
                 }
+                else -> {}
             }
         }
     }
@@ -173,7 +174,7 @@ class CustomerDetailPresenter : BasePresenter<ICustomerDetailView>() {
             val name = it.name
             val url = it.url
             val uid = it.uid
-            val bean = AttachmentBean(name = name, url = url, attachmentId = uid)
+            val bean = AttachmentBean(displayName = name, url = url, uid = uid)
             add(bean)
         }
     }
@@ -200,7 +201,7 @@ class CustomerDetailPresenter : BasePresenter<ICustomerDetailView>() {
                 // Phones are masked unless Config.show_number is set; originalContent always keeps
                 // the unmasked value.
                 if (isPhone && !Config.show_number) {
-                    bean.content = getPrivacyPhone(split[i])
+                    bean.content = split[i].getPrivacyPhone()
                 } else {
                     bean.content = split[i]
                 }

@@ -17,7 +17,7 @@ class CustomerListPresenter : BaseListPresenter<CustomerBean, ICustomerListView>
      * BaseListPresenter.
      */
     fun getCustomerList(reqBean: PageReqBean) {
-        requestListData(customerService.getCustomerList(reqBean), onSuccessFun = {
+        requestListData(customerService.getCustomerList(reqBean), onSuccess = {
             view.getListSuccess(it.records)
         })
     }

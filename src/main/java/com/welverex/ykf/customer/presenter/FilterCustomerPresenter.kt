@@ -2,6 +2,7 @@ package com.welverex.ykf.customer.presenter
 
 import cn.talrator.merchant.library.LoginPreferences
 import cn.talrator.merchant.library.MyApplication
+import cn.talrator.merchant.library.mvp.model.bean.BaseEntity
 
 import com.elvishew.xlog.XLog
 import com.google.gson.Gson
@@ -43,14 +44,14 @@ class FilterCustomerPresenter : BasePresenter<IFilterCustomerView>() {
         // list unchanged.
         requestNetwork(
             customerService.customerAllField(),
-            success = { all ->
-                val agentNum = LoginPreferences.getPreferences().agentNum
-                val agentName = LoginPreferences.getPreferences().agentName
-                val agentId = LoginPreferences.getPreferences().agentId
+            onSuccess = { all ->
+                val agentNum = LoginPreferences.getPreferences().getAgentNum()
+                val agentName = LoginPreferences.getPreferences().getAgentName()
+                val agentId = LoginPreferences.getPreferences().getAgentId()
                 val currentAgent = AgentBean(
                     agentName,
                     agentNum,
-                    agentId = agentId
+                    id = agentId
                 )
                 val basicList =
                     all.filter { it.is_system == true && it.name != "city" && it.name != "district" && it.searchable==true }
@@ -59,7 +60,7 @@ class FilterCustomerPresenter : BasePresenter<IFilterCustomerView>() {
                 val array = mutableListOf<CustomerFieldBean>()
                 array.add(
                     CustomerFieldBean(
-                        title = "公海来源",
+                        alias_name = "公海来源",
                         is_system = true,
                         name = "sourceFrom",
                         value = "sourceFrom",
@@ -69,7 +70,7 @@ class FilterCustomerPresenter : BasePresenter<IFilterCustomerView>() {
 
                 array.add(
                     CustomerFieldBean(
-                        title = "建立联系计划",
+                        alias_name = "建立联系计划",
                         is_system = true,
                         name = "isPlan",
                         value = "isPlan",
@@ -77,21 +78,21 @@ class FilterCustomerPresenter : BasePresenter<IFilterCustomerView>() {
                     )
                 )
                 val updateField = CustomerFieldBean(
-                    title = "更新时间",
+                    alias_name = "更新时间",
                     is_system = true,
                     name = "updateDate",
                     value = "updateDate",
                     searchable = true
                 )
                 val createField = CustomerFieldBean(
-                    title = "创建时间",
+                    alias_name = "创建时间",
                     is_system = true,
                     name = "createDate",
                     value = "createDate",
                     searchable = true
                 )
                 val connField = CustomerFieldBean(
-                    title = "联系时间",
+                    alias_name = "联系时间",
                     is_system = true,
                     name = "connectDate",
                     value = "connectDate",
@@ -101,7 +102,7 @@ class FilterCustomerPresenter : BasePresenter<IFilterCustomerView>() {
                     // The owning-agent filter is only offered on the "all" page type.
                     array.add(
                         CustomerFieldBean(
-                            title = "归属座席",
+                            alias_name = "归属座席",
                             is_system = true,
                             name = "customer_belongs",
                             value = "customer_belongs",
@@ -310,7 +311,7 @@ class FilterCustomerPresenter : BasePresenter<IFilterCustomerView>() {
         // Gson parses the JSON when just() is evaluated, on the calling thread, before any
         // scheduler takes effect; a parse exception is thrown from this method rather than
         // reaching onError. The final observeOn delivers onNext on the main thread.
-        Observable.just(gson.fromJson(getProvinceJson(MyApplication.getInstance()), Province::class.java))
+        Observable.just(gson.fromJson(MyApplication.getInstance().getProvinceJson(), Province::class.java))
             .observeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -346,17 +347,17 @@ class FilterCustomerPresenter : BasePresenter<IFilterCustomerView>() {
         list.add(customerService.getAllSeaList())
         list.add(customerService.getCustomerLevel())
         list.add(customerService.getCustomerSource())
-        // success and netCompleted both refresh the view with whatever lists callBack has filled
+        // onError and onComplete both refresh the view with whatever lists onSuccess has filled
         // so far, so either path shows the filter data.
         requestMergeNetwork(
-                nets = list,
-                success = { _, _, _ ->
+                l = list as List<Observable<BaseEntity<Any>>>,
+                onError = { _, _, _ ->
                     refreshUIData(seaList,levelList,sourceList)
                 },
-                netCompleted = {
+                onComplete = {
                     refreshUIData(seaList,levelList,sourceList)
                 },
-                callBack = {
+                onSuccess = {
                     // Each merged result is sorted into its list by the type of its first element
                     if (it is List<*>) {
                         // An empty result has no first element to classify, so its variable stays

@@ -16,9 +16,9 @@ class MergeIntoExistCustomerPresenter: BaseSearchPresenter<CustomerBean, IMergeI
      * 根据条件搜索已存在的客户
      */
     fun searchWithCondition(page: Int, mobile: String) {
-        // customer_assign is always sent as 1 here; only the page and the mobile number vary
-        // between searches, so matches depend on the phone number.
-        val pageReqBean = PageReqBean(page = page, customer_assign = 1, customer_mobile = mobile)
+        // Only the page and the mobile number vary between searches, so matches depend on the
+        // phone number.
+        val pageReqBean = PageReqBean(page = page, mobile = mobile)
         requestListData(customerService.searchExistCustomer(pageReqBean)) {
             view.getListSuccess(it.records)
         }

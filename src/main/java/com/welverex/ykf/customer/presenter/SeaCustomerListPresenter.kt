@@ -36,7 +36,7 @@ class SeaCustomerListPresenter : BaseListPresenter<CustomerBean, ISeaCustomerLis
     fun getSeaCustomerCount(id: String,isReceiveCustomer:Boolean = false) {
         // On failure only the progress indicator is closed and the message is dropped; the same
         // isReceiveCustomer flag goes to the request and back to the view with the total.
-        requestNetwork(customerService.getSeaTotal(id), isReceiveCustomer, false, error = {msg,_,_ ->
+        requestNetwork(customerService.getSeaTotal(id), isReceiveCustomer, false, onError = {msg,_,_ ->
             view.closeProgress()
         }) {
             view.getSeaTotalSuccess(it, isReceiveCustomer)

@@ -37,7 +37,7 @@ class SearchCustomerPresenter : BaseSearchPresenter<CustomerBean, ISearchCustome
      */
     private fun requestSeaCustomer(page: Int, conditionStr: String, seaId: String) {
         // Page size is not set here, so it falls back to the PageReqBean default.
-        val pageReqBean = PageReqBean(page = page, key_words = conditionStr)
+        val pageReqBean = PageReqBean(page = page, keyword = conditionStr)
 
         requestListData(customerService.getSeaCustomerList(seaId, pageReqBean)) {
             view.getListSuccess(it.records)
@@ -62,7 +62,7 @@ class SearchCustomerPresenter : BaseSearchPresenter<CustomerBean, ISearchCustome
      * 请求全部客户列表
      */
     private fun requestAllCustomer(page: Int, conditionStr: String) {
-        val pageReqBean = PageReqBean(page, 20, key_words = conditionStr)
+        val pageReqBean = PageReqBean(page, 20, keyword = conditionStr)
 
         requestListData(customerService.getCustomerList(pageReqBean)) {
             view.getListSuccess(it.records)

@@ -18,7 +18,7 @@ class SearchSeaCustomerPresenter : BaseSearchPresenter<CustomerBean, ISearchSeaC
      */
     fun searchWithCondition(page: Int, conditionStr: String, seaId: String) {
         // Keyword search inside one sea; the list always comes from the given seaId.
-        val pageReqBean = PageReqBean(page = page, key_words = conditionStr)
+        val pageReqBean = PageReqBean(page = page, keyword = conditionStr)
 
         requestListData(customerService.getSeaCustomerList(seaId, pageReqBean)) {
             view.getListSuccess(it.records)

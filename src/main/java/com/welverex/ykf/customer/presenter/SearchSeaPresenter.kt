@@ -23,7 +23,7 @@ class SearchSeaPresenter : BaseSearchPresenter<SeaBean, ISearchSeaView>() {
     fun searchWithCondition(page:Int,conditionStr:String) {
         // Page number and condition travel together in one PageReqBean; only the records of that
         // page reach the view.
-        requestListData(customerService.getSeaList(PageReqBean(pageNum = page, conditionStr = conditionStr))) {
+        requestListData(customerService.getSeaList(PageReqBean(page = page, keyword = conditionStr))) {
             view.getListSuccess(it.records)
         }
     }

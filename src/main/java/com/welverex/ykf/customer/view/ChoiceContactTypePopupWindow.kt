@@ -95,7 +95,7 @@ class ChoiceContactTypePopupWindow(
         stateLayout.setEmptyState()
     }
 
-    override fun getTypeListSuccess(data: MutableList<OptionTypeBean>) {
+    override fun getTypeListSuccess(data: List<OptionTypeBean>) {
         stateLayout.setSuccessState()
         optionTypes.addAll(data)
         mAdapter.insertData(optionTypes)

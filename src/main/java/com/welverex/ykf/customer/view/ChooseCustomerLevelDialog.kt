@@ -112,10 +112,10 @@ class ChooseCustomerLevelDialog(context: Activity, currentStatus: CustomerLevelB
 
     /**----------------------------IChoiceCustomerLevelView function----------------------------**/
 
-    override fun getCustomerLevelSuccess(l: MutableList<CustomerLevelBean>) {
+    override fun getCustomerLevelSuccess(l: List<CustomerLevelBean>) {
         // After loading, the wheel moves to the entry matching currentStatus.
         data = l
-        adapter.setData(data)
+        adapter.data = data
         binding.wheelOption.invalidate()
         refreshCurrentIndex()
     }

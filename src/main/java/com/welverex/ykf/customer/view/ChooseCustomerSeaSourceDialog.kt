@@ -102,7 +102,7 @@ class ChooseCustomerSeaSourceDialog(val context: Activity, var currentCustomerSo
 
     override fun getCustomerSeaSourceSuccess(l: List<SeaBean>) {
         data = l
-        adapter.setData(data)
+        adapter.data = data
         binding.wheelOption.invalidate()
         refreshCurrentIndex()
     }

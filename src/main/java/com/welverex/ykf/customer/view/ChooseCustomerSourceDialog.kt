@@ -98,7 +98,7 @@ class ChooseCustomerSourceDialog(val context: Activity, var currentCustomerSourc
 
     override fun getCustomerSourceSuccess(l: List<CustomerSourceBean>) {
         data = l
-        adapter.setData(data)
+        adapter.data = data
         binding.wheelOption.invalidate()
         refreshCurrentIndex()
     }

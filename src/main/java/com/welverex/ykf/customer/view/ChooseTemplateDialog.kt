@@ -44,11 +44,11 @@ class ChooseTemplateDialog(
         binding.wheelOption.currentItem = currentIndex
         binding.wheelOption.adapter = adapter
         //设置中间选中文字的颜色
-        binding.wheelOption.setTextColorCenter(getColorX(activity, R.color.color_22232F))
+        binding.wheelOption.setTextColorCenter(activity.getColorX(R.color.color_22232F))
         binding.wheelOption.setLineSpacingMultiplier(2.3f)
         binding.wheelOption.setTextSize(16f)
         //设置外部文字的颜色
-        binding.wheelOption.setTextColorOut(getColorX(activity, R.color.color_989BA6))
+        binding.wheelOption.setTextColorOut(activity.getColorX(R.color.color_989BA6))
 
         val presenter = ChoiceSmsTemplatePresenter()
         mPresenter = presenter
@@ -112,7 +112,7 @@ class ChooseTemplateDialog(
      */
     override fun getTemplateListSuccess(l: List<SmsMailTemplateBean>) {
         data=l
-        adapter.setData(data)
+        adapter.data = data
         binding.wheelOption.invalidate()
     }
 }

@@ -61,7 +61,7 @@ class ChoiceCallNumberPoolActivity :
         return "外呼号码池选择"
     }
 
-    override fun getGetAdapter(): BaseAdapter<NumberPoolBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<NumberPoolBean, out RecyclerView.ViewHolder> get() {
         return ChoiceCallNumberPoolAdapter(
             context = this
         ) {
@@ -69,18 +69,18 @@ class ChoiceCallNumberPoolActivity :
         }
     }
 
-    override fun getGetRecyclerView(): RecyclerView {
+    override val getRecyclerView: RecyclerView get() {
         return binding.recyclerList
     }
 
-    override fun getGetRefreshLayout(): SmartRefreshLayout? {
+    override val getRefreshLayout: SmartRefreshLayout? get() {
         return null
     }
 
     /**
      * 获取号码池列表成功
      */
-    override fun getAgentNumberPoolSuccess(numberPools: MutableList<NumberPoolBean>) {
+    override fun getAgentNumberPoolSuccess(numberPools: List<NumberPoolBean>) {
         // 从历史记录中，优先获取本地缓存的信息
         var position = -1
         // Preselects the pool saved in Config.numberPoolId. An empty id, or one missing from the
@@ -91,7 +91,7 @@ class ChoiceCallNumberPoolActivity :
             if (position > -1) {
                 currentNumberPool = numberPools[position]
 
-                (mAdapter as ChoiceCallNumberPoolAdapter).setSelectPos(position)
+                (mAdapter as ChoiceCallNumberPoolAdapter).selectPos = position
             }
         }
 

@@ -61,7 +61,7 @@ class ChoiceCallServiceNumberActivity :
         return "外呼号码选择"
     }
 
-    override fun getGetAdapter(): BaseAdapter<ServiceNumberBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<ServiceNumberBean, out RecyclerView.ViewHolder> get() {
         return ChoiceCallServiceNumberAdapter(
             context = this
         ) {
@@ -69,18 +69,18 @@ class ChoiceCallServiceNumberActivity :
         }
     }
 
-    override fun getGetRecyclerView(): RecyclerView {
+    override val getRecyclerView: RecyclerView get() {
         return binding.recyclerList
     }
 
-    override fun getGetRefreshLayout(): SmartRefreshLayout? {
+    override val getRefreshLayout: SmartRefreshLayout? get() {
         return null
     }
 
     /**
      * 得到外显号码成功
      */
-    override fun getExplicitNumberSuccess(serviceNumbers: MutableList<ServiceNumberBean>) {
+    override fun getExplicitNumberSuccess(serviceNumbers: List<ServiceNumberBean>) {
         // 从历史记录中，优先获取本地缓存的信息
         var position = -1
         // Preselects the entry whose explicitNumber equals Config.serviceNumber. An empty cache,
@@ -91,7 +91,7 @@ class ChoiceCallServiceNumberActivity :
             if (position > -1) {
                 currentServiceBean = serviceNumbers[position]
 
-                (mAdapter as ChoiceCallServiceNumberAdapter).setSelectPos(position)
+                (mAdapter as ChoiceCallServiceNumberAdapter).selectPos = position
             }
         }
 

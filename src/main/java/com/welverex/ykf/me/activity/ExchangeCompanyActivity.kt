@@ -17,7 +17,7 @@ class ExchangeCompanyActivity : BaseChoiceCompanyActivity() {
      */
     override fun getOnClickCallback(): ((t: TenantBean, isMerchant: Boolean) -> Unit) {
         return { item: TenantBean, isMerchant: Boolean ->
-            mPresenter.exchangeCompany(item.agent_id, item.tenant_id,fromLogin)
+            mPresenter.exchangeCompany(item.agent_id ?: "", item.tenant_id ?: "", getFromLogin())
         }
     }
 
@@ -31,7 +31,7 @@ class ExchangeCompanyActivity : BaseChoiceCompanyActivity() {
         loginPreferences.accessToken = userInfo.token
         loginPreferences.loginSuccess(userInfo)
         Config.offlineType = 1
-        toMainPage(this, userInfo,true)
+        toMainPage(userInfo,true)
         finish()
     }
 

@@ -17,7 +17,7 @@ import com.welverex.ykf.databinding.ActivityModifyPwdBinding
 import com.welverex.ykf.databinding.LayoutTitleCommonBinding
 import com.welverex.ykf.login.activity.LoginActivity
 import com.welverex.ykf.login.bean.UserInfoResBean
-import com.welverex.ykf.login.bean.getUserAccount
+import com.welverex.ykf.login.bean.userAccount
 import com.welverex.ykf.me.ivew.IModifyPwdView
 import com.welverex.ykf.me.presenter.ModifyPwdPresenter
 import org.simple.eventbus.EventBus
@@ -47,7 +47,7 @@ class ModifyPwdActivity : BaseWelverexActivity<ActivityModifyPwdBinding, IModify
         val userInfo = loginPreferences.getObject("userInfo", UserInfoResBean::class.java)
         // The account is shown only when a stored profile exists; otherwise the field is emptied.
         if (userInfo?.profile != null) {
-            binding.tvCurrentAccount.setText(userInfo.getUserAccount().toString())
+            binding.tvCurrentAccount.setText(userInfo.userAccount.toString())
         } else {
             binding.tvCurrentAccount.setText("")
         }

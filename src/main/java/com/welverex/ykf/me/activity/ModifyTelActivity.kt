@@ -43,20 +43,20 @@ class ModifyTelActivity :
         return ModifyTelPresenter()
     }
 
-    override fun getGetTenant_id(): String? = userInfo?.profile?.tenant_id
-    override fun getGetOriginalTel(): String? = userInfo?.profile?.mobile
+    override val getTenant_id: String? get() = userInfo?.profile?.tenant_id
+    override val getOriginalTel: String? get() = userInfo?.profile?.mobile
 
-    override fun getTelEt(): EditText = binding.etTel
+    override val telEt: EditText get() = binding.etTel
 
-    override fun getCheckCodeEt(): EditText = binding.etCheckCode
+    override val checkCodeEt: EditText get() = binding.etCheckCode
 
-    override fun getClearImage(): ImageView = binding.imageClear
+    override val clearImage: ImageView get() = binding.imageClear
 
-    override fun getGetCheckCodeTv(): TextView = binding.tvGetCheckCode
+    override val getCheckCodeTv: TextView get() = binding.tvGetCheckCode
 
-    override fun getSureTv(): TextView = binding.tvSure
+    override val sureTv: TextView get() = binding.tvSure
 
-    override fun getCountDownSecondsTv(): TextView  = binding.tvCountDownSeconds
+    override val countDownSecondsTv: TextView get() = binding.tvCountDownSeconds
 
     override fun getTitleName(): String = "更换手机号"
 
@@ -98,7 +98,7 @@ class ModifyTelActivity :
         // The code is trimmed before sending; phoneNo comes from the base class.
         binding.tvSure.throttleClick {
             (mPresenter as ModifyTelPresenter).bindTel(
-                phoneNo, binding.etCheckCode.text.toString().trim()
+                getPhoneNo(), binding.etCheckCode.text.toString().trim()
             )
         }
     }

@@ -152,7 +152,7 @@ class WebNoticeDetailActivity : BaseWelverexActivity<ActivityWebViewBinding, Mvp
         val powerPresenter = PowerPresenter(this)
         notifyDetailPresenter = NoticeDetailPresenter()
         mDownloadPresenter = BaseDownloadPresenter()
-        val presenters = arrayOf<BasePresenter>(notifyDetailPresenter, mDownloadPresenter)
+        val presenters = arrayOf<BasePresenter<*>>(notifyDetailPresenter, mDownloadPresenter)
         powerPresenter.requestPresenter(*presenters)
         return powerPresenter
     }

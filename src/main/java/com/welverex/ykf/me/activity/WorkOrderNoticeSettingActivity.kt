@@ -14,8 +14,8 @@ import com.welverex.ykf.me.presenter.WorkOrderNoticeSettingPresenter
 class WorkOrderNoticeSettingActivity :
     BaseWelverexActivity<ActivityWorkOrderNoticeSettingBinding, IWorkOrderNoticeSettingView, WorkOrderNoticeSettingPresenter>(),
     IWorkOrderNoticeSettingView {
-    override val titleName: String
-        get() = "工单提醒设置"
+    override fun getTitleName(): String =
+        "工单提醒设置"
 
     override fun initView() {
 
@@ -23,8 +23,8 @@ class WorkOrderNoticeSettingActivity :
 
     private var close = 0
     private val open = 1
-    override val titleLayout: LayoutTitleCommonBinding
-        get() = binding.layoutTop
+    override fun getTitleLayout(): LayoutTitleCommonBinding =
+        binding.layoutTop
 
     override fun setListener() {
 

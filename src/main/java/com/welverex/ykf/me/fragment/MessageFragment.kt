@@ -127,7 +127,7 @@ class MessageFragment(
      * Clicks navigate by pageType, then any unread item (status 0) is marked read, whether or not
      * navigation happened.
      */
-    override fun getGetAdapter(): BaseAdapter<MessageBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<MessageBean, out RecyclerView.ViewHolder> get() {
         return MessageListAdapter(
             requireContext(),
             pageType
@@ -178,11 +178,11 @@ class MessageFragment(
         }
     }
 
-    override fun getGetRecyclerView(): RecyclerView {
+    override val getRecyclerView: RecyclerView get() {
         return binding.recyclerViewMessage
     }
 
-    override fun getGetRefreshLayout(): SmartRefreshLayout {
+    override val getRefreshLayout: SmartRefreshLayout get() {
         return binding.refreshLayout
     }
 

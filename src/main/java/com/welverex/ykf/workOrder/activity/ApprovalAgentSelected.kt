@@ -3,7 +3,7 @@ package com.welverex.ykf.workOrder.activity
 import com.welverex.ykf.base.bean.AgentBean
 
 class ApprovalAgentSelected constructor(private val activity: CreateWorkOrderActivity) :
-    ((agent: AgentBean) -> Unit) {
+    ((AgentBean) -> Unit) {
 
     override fun invoke(agent: AgentBean) {
         // Stores the agent first, because the label reads it back from the activity.

@@ -91,10 +91,10 @@ class ApprovalWorkOrderActivity :
 
     private var nextApprovalPerson: AgentBean? = null
 
-    private val delAttachmentSb = StringBuilder()
+    internal val delAttachmentSb = StringBuilder()
 
     private lateinit var mApprovalPresenter: ApprovalWorkOrderPresenter
-    private lateinit var mUploadPresenter: BaseUploadPresenter
+    internal lateinit var mUploadPresenter: BaseUploadPresenter
     private lateinit var mDownloadPresenter: BaseDownloadPresenter
 
     override fun getTitleLayout(): LayoutTitleCommonBinding = binding.layoutTop
@@ -367,7 +367,7 @@ class ApprovalWorkOrderActivity :
             if (it.kind == 0 || it.kind == 1 || it.kind == 2 || it.kind == 5 || it.kind == 6 || it.kind == 7) {
                 bean.`val` = it.valuesStr
                 //如果是电话隐私模式,并且是手机号,则取真实号码保存
-                if (!Config.show_number && inputIsMobileValue(it, currentCustomer)) {
+                if (!Config.show_number && it.inputIsMobileValue(currentCustomer)) {
                     bean.`val` = currentCustomer?.mobile ?: ""
                 }
             } else if (it.kind == 4) {
@@ -411,7 +411,7 @@ class ApprovalWorkOrderActivity :
             }
 
             if (bean.kind == 9) {
-                addMultiLevelSubmitData(it, rows)
+                it.addMultiLevelSubmitData(rows)
             } else {
                 rows.add(bean)
             }
@@ -445,7 +445,7 @@ class ApprovalWorkOrderActivity :
 
     private var currentChoiceTv: TextView? = null
 
-    private var currentAttachmentAdapter: WorkOrderAttachmentAdapter? = null
+    internal var currentAttachmentAdapter: WorkOrderAttachmentAdapter? = null
 
     private var currentFieldBean: WorkOrderFieldBean? = null
 
@@ -624,7 +624,7 @@ class ApprovalWorkOrderActivity :
                             bean.multiLevel = linkAgeModel
                             bean.multiLevelResult = arrayListOf(MultiLevelBean(linkAgeModel, title = bean.title))
                         }
-                        setMultiLevelFieldValue(bean, valueRes)
+                        bean.setMultiLevelFieldValue(valueRes)
                         resultField.add(bean)
                     } else {
                         if (!bean.dict_id.isNullOrEmpty() && !dictIds.contains(bean.dict_id)) {
@@ -717,17 +717,13 @@ class ApprovalWorkOrderActivity :
 
         // The tapped view and field are kept because kinds 3, 5 and 6 report back later, through
         // onActivityResult or the date callbacks.
-        adapter.setChoiceClick { field, _, v ->
+        adapter.choiceClick = { field, _, v ->
             currentChoiceTv = v
             currentFieldBean = field
             when (field.kind) {
                 2 -> { //单选
                     ChooseWorkOrderOptionDialog(this, field.dictBean?.items?:arrayListOf(), field.valuesStr ?: "")
-                        .setSureClick { _, valueStr ->
-                            v.text = valueStr
-                            field.valuesStr = valueStr
-                            field.value = valueStr
-                        }
+                        .setSureClick(DictOptionSelected(field, v))
                         .show()
                 }
                 3 -> { //多选
@@ -740,11 +736,7 @@ class ApprovalWorkOrderActivity :
                 }
                 4 -> { //下拉选择
                     ChoiceLevelDictDialog(this, field.dictBean?.items)
-                        .setSureClick { _, valueStr ->
-                            v.text = valueStr
-                            field.valuesStr = valueStr
-                            field.value = valueStr
-                        }
+                        .setSureClick(DictChoiceConfirmed(field, v))
                         .show()
                 }
                 5 -> { //日期
@@ -759,7 +751,7 @@ class ApprovalWorkOrderActivity :
 
         }
 
-        adapter.setUploadAttachmentClick { fieldBean ->
+        adapter.uploadAttachmentClick = { fieldBean ->
             currentAttachmentAdapter = fieldBean.attachAdapter
             PermissionUtil.with(this).apply {
                 setRxPermissions(RxPermissions(this@ApprovalWorkOrderActivity))
@@ -767,14 +759,8 @@ class ApprovalWorkOrderActivity :
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-                callBack {
-                    //选择要上传的附件
-                    val intent = Intent(Intent.ACTION_GET_CONTENT)
-                    intent.type = "*/*"
-                    intent.addCategory(Intent.CATEGORY_OPENABLE)
-                    // 10001 is handled by choiceAttachmentResult.
-                    startActivityForResult(intent, 10001)
-                }
+                //选择要上传的附件, 10001 is handled by choiceAttachmentResult.
+                callBack(onSuccess = OpenAttachmentPage(this@ApprovalWorkOrderActivity))
             }.build()
         }
 
@@ -807,7 +793,7 @@ class ApprovalWorkOrderActivity :
                         } else {
                             mDownloadPresenter.download(
                                 "https://files.example/callcenter/download/file?url=${b.url}",
-                                autoRename = true
+                                showLoading = true
                             )
                         }
                     }
@@ -818,20 +804,12 @@ class ApprovalWorkOrderActivity :
 
 
     /**
-     * Deleted uids are kept comma-separated, with the comma only between entries, e.g. "a" then
-     * "a,b". The row is then removed from the adapter remembered when the delete was tapped.
+     * DelAttachmentAction deletes a local file on the server, or records a remote url and removes
+     * the row from the adapter remembered when the delete was tapped.
      */
     private fun delAttachment(b: AttachmentBean, pos: Int) {
         ConfirmDialog(this, "确认删除该文件？")
-            .setSureListener {
-                //记录已删除的附件
-                if (delAttachmentSb.isNotEmpty()) {
-                    delAttachmentSb.append(",")
-                }
-                delAttachmentSb.append(b.uid)
-                currentAttachmentAdapter?.data?.removeAt(pos)
-                currentAttachmentAdapter?.notifyDataSetChanged()
-            }
+            .setSureListener(DelAttachmentAction(b, this, pos))
             .show()
 
     }

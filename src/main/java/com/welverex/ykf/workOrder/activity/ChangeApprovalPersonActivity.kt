@@ -214,7 +214,7 @@ class ChangeApprovalPersonActivity :
         refreshUI(originalList, false)
     }
 
-    override fun getAllAgentSuccess(allAgents: MutableList<AgentBean>) {
+    override fun getAllAgentSuccess(allAgents: List<AgentBean>) {
         originalList.addAll(allAgents)
         refreshUI(originalList, false)
     }

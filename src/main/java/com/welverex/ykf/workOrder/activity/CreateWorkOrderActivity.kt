@@ -99,7 +99,7 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
      * A lower type means higher urgency: 0 is the most urgent and 2 is normal. The first entry is
      * the default.
      */
-    private val priorityList: List<PriorityBean> = listOf(
+    private val priorityList: MutableList<PriorityBean> = mutableListOf(
         PriorityBean("普通", 2),
         PriorityBean("重要", 1),
         PriorityBean("紧急", 0)
@@ -188,28 +188,17 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
     private fun initAdapter() {
         // The clicked field and its TextView are kept because kinds 3, 5 and 6 report back later,
         // through onActivityResult, dateChoicer or dateTimeChoicer.
-        adapter.setChoiceClick { fieldBean, _, view ->
+        adapter.choiceClick = { fieldBean, _, view ->
             currentChoiceTv = view
             currentFieldBean = fieldBean
             when (fieldBean.kind) {
                 2 -> {
                     ChooseWorkOrderOptionDialog(
                         this,
-                        fieldBean.dictBean?.items ?: emptyList(),
+                        fieldBean.dictBean?.items ?: arrayListOf(),
                         fieldBean.valuesStr ?: ""
                     )
-                        .setSureClick { bean: DictItemBean?, s: String? ->
-                            view.text = s
-                            fieldBean.valuesStr = bean?.item ?: ""
-                            for (i in (fieldBean.dictBean?.items ?: emptyList())) {
-                                if (bean?.uuid == i.uuid) {
-                                    i.isChoices = true
-                                    break
-                                } else {
-                                    i.isChoices = false
-                                }
-                            }
-                        }.show()
+                        .setSureClick(FieldOptionSelected(fieldBean, view)).show()
                 }
                 3 -> {
                     val intent = Intent()
@@ -223,10 +212,7 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
                 }
                 4 -> {
                     ChoiceLevelDictDialog(this, fieldBean.dictBean?.items)
-                        .setSureClick { current, _ ->
-                            view.text = current.item
-                            fieldBean.valuesStr = current.item
-                        }.show()
+                        .setSureClick(FieldSpinnerOptionsChosen(fieldBean, view)).show()
                 }
                 5 -> {
                     initDateDialog()
@@ -239,7 +225,7 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
             }
         }
 
-        adapter.setUploadAttachmentClick {
+        adapter.uploadAttachmentClick = {
             currentAttachmentAdapter = it.attachAdapter
             val builder = PermissionUtil.with(this)
             builder.setRxPermissions(RxPermissions(this))
@@ -247,13 +233,8 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            builder.callBack {
-                // pick a file; the result arrives in onActivityResult with request code 10001
-                val pickIntent = Intent(Intent.ACTION_GET_CONTENT)
-                pickIntent.type = "*/*"
-                pickIntent.addCategory(Intent.CATEGORY_OPENABLE)
-                startActivityForResult(pickIntent, 10001)
-            }
+            // pick a file; the result arrives in onActivityResult with request code 10001
+            builder.callBack(onSuccess = AttachmentPickAction(this))
             builder.build()
         }
 
@@ -262,26 +243,15 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
     }
 
     /**
-     * Choosing a type reloads the form. getFirstNodeSuccess then replaces the fields and queues
-     * the old attachments for deletion. A null id is sent as "".
+     * Choosing another type loads its first node for the current customer. getFirstNodeSuccess
+     * then replaces the fields and queues the old attachments for deletion.
      */
     private val choiceWorkflowDialog: ChoiceWorkOrderTypeDialog by lazy {
-        ChoiceWorkOrderTypeDialog(this).setSureClick { bean ->
-            currentWorkflow = bean
-            binding.tvOrderType.text = bean?.name
-
-            if (bean != null) {
-                //请求服务器
-                mCreateOrderPresenter.requestBasicData(bean.id ?: "", customerId = customerId)
-            }
-        }
+        ChoiceWorkOrderTypeDialog(this).setSureClick(WorkflowSelected(this))
     }
 
     private val choiceApprovalDialog: ChooseAgentByRolesDialog by lazy {
-        ChooseAgentByRolesDialog(this, "").setSureClick { b ->
-            currentAgent = b
-            binding.tvApprovalPerson.text = b?.agentShow()
-        }
+        ChooseAgentByRolesDialog(this, "").setSureClick(ApprovalAgentSelected(this))
     }
 
     private fun getSaveBean(): SubmitWorkOrderBean {
@@ -530,10 +500,7 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
     }
 
     private val choicePriorityDialog: ChoiceWorkOrderPriorityDialog by lazy {
-        ChoiceWorkOrderPriorityDialog(this, priorityList, currentPriority.type).setSureClick { bean ->
-            currentPriority = bean
-            binding.tvPriority.text = bean.name
-        }
+        ChoiceWorkOrderPriorityDialog(this, priorityList, currentPriority.type).setSureClick(PrioritySelected(this))
     }
 
     override fun setListener() {
@@ -640,9 +607,7 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
                     } else {
                         mDownloadPresenter.download(
                             "https://files.example/callcenter/download/file?url="+ attachment.url,
-                            null,
-                            null,
-                            true
+                            showLoading = true
                         )
                     }
                 }
@@ -652,25 +617,10 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
     }
 
     private fun delAttachment(attachment: AttachmentBean, pos: Int) {
-        ConfirmDialog(this, "确认删除该文件？").setSureListener {
-            // When creating, each file is deleted on the server straight away. When editing,
-            // deletion waits: the url joins the comma-separated delAttachmentSb, which is sent
-            // with activateWorkOrder or approvalWorkOrder. Only the local row is removed now, so
-            // cancelling the edit leaves server files in place.
-            if (isCreate) {
-                mUploadPresenter.deleteFile(attachment.url.orEmpty(), attachment, pos)
-            } else {
-                attachment.url?.let { url ->
-                    if (delAttachmentSb.isNotEmpty()) {
-                        delAttachmentSb.append(",")
-                    }
-                    delAttachmentSb.append(url)
-                }
-
-                currentAttachmentAdapter?.data?.removeAt(pos)
-                currentAttachmentAdapter?.notifyDataSetChanged()
-            }
-        }.show()
+        // A file uploaded on this page is deleted on the server straight away. A file already saved
+        // waits: its url joins the comma-separated delAttachmentSb, which is sent with
+        // activateWorkOrder or approvalWorkOrder, and only the local row is removed now.
+        ConfirmDialog(this, "确认删除该文件？").setSureListener(DeleteAttachmentAction(attachment, this, pos)).show()
     }
 
     override fun onCreateBinding(inflater: LayoutInflater): ActivityCreateWorkOrderBinding {
@@ -818,7 +768,7 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
                 return AgentBean(
                     currentWorkOrder?.next?.assigneeName,
                     currentWorkOrder?.next?.assigneeNum,
-                    assigneeId = currentWorkOrder?.next?.assignee
+                    id = currentWorkOrder?.next?.assignee
                 )
             }
         }

@@ -91,7 +91,7 @@ class CustomerWorkOrderListPopupActivity :
     override val getAdapter: BaseAdapter<WorkOrderBean, out RecyclerView.ViewHolder>
         get() = CustomerWorkOrderListAdapter(this) {
             // A suspended order assigned to the current agent opens in the edit page
-            if (it.is_suspended() == true && it.assignee == agentId) {
+            if (it.is_suspended == true && it.assignee == agentId) {
                 toCreatePage(it)
             } else {
                 toDetailPage(it)

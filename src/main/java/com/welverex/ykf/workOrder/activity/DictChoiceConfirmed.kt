@@ -12,7 +12,7 @@ import com.welverex.ykf.workOrder.bean.WorkOrderFieldBean
 internal class DictChoiceConfirmed(
     private val bean: WorkOrderFieldBean,
     private val view: TextView
-) : (l: List<DictItemBean>, choiceStr: String) -> Unit {
+) : (List<DictItemBean>, String) -> Unit {
     override fun invoke(l: List<DictItemBean>, choiceStr: String) {
         bean.valueSpinnerOption = l
         bean.valuesStr = choiceStr

@@ -10,7 +10,7 @@ import com.welverex.ykf.workOrder.bean.WorkOrderFieldBean
 internal class DictOptionSelected(
     private val bean: WorkOrderFieldBean,
     private val view: TextView
-) : (pos: Int, option: DictItemBean) -> Unit {
+) : (Int, DictItemBean) -> Unit {
     override fun invoke(pos: Int, option: DictItemBean) {
         // A null item becomes an empty string, so the stored values and the shown text always
         // match.

@@ -9,7 +9,7 @@ import com.welverex.ykf.workOrder.bean.WorkOrderFieldBean
     选择dict类型的选项
  */
 class FieldOptionSelected constructor(private val bean: WorkOrderFieldBean, private val view: TextView) :
-    ((position: Int, option: DictItemBean) -> Unit) {
+    ((Int, DictItemBean) -> Unit) {
 
     override fun invoke(position: Int, option: DictItemBean) {
         bean.valueOption = option

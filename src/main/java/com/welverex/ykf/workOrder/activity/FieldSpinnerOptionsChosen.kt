@@ -9,9 +9,9 @@ import com.welverex.ykf.workOrder.bean.WorkOrderFieldBean
     选择dict类型的选项 可多选时的回调
  */
 class FieldSpinnerOptionsChosen constructor(private val bean: WorkOrderFieldBean, private val view: TextView) :
-    ((options: MutableList<DictItemBean>, choiceStr:String) -> Unit) {
+    ((List<DictItemBean>, String) -> Unit) {
 
-    override fun invoke(options: MutableList<DictItemBean>, choiceStr: String) {
+    override fun invoke(options: List<DictItemBean>, choiceStr: String) {
         bean.valueSpinnerOption = options
         // The bean keeps both the chosen list and its display text, shown unchanged.
         bean.valuesStr = choiceStr

@@ -3,7 +3,7 @@ package com.welverex.ykf.workOrder.activity
 import com.welverex.ykf.workOrder.bean.PriorityBean
 
 class PrioritySelected constructor(private val activity: CreateWorkOrderActivity) :
-    ((priority:PriorityBean) -> Unit) {
+    ((PriorityBean) -> Unit) {
 
     override fun invoke(priority: PriorityBean) {
         // Keeps the chosen priority on the activity, then shows its name.

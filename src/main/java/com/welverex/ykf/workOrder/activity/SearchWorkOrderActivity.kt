@@ -31,7 +31,7 @@ class SearchWorkOrderActivity : BaseSearchActivity<WorkOrderBean, ISearchWorkOrd
      * Clicks with a null or empty id go to the all-detail page, which does not use the id.
      * Otherwise navigate true claims the order and false opens a page chosen by pageType.
      */
-    override fun getGetAdapter(): BaseAdapter<WorkOrderBean, *> =
+    override val getAdapter: BaseAdapter<WorkOrderBean, *> get() =
         WorkOrderListAdapter(this, pageType.toInt()) { workOrder, navigate -> //点击item
             if (workOrder.id.isNullOrEmpty()) {
                 toAllDetailPage(workOrder)
@@ -60,7 +60,7 @@ class SearchWorkOrderActivity : BaseSearchActivity<WorkOrderBean, ISearchWorkOrd
     override fun getListData(page: Int, isRefresh: Boolean, showLoadingDialog: Boolean) {
         super.getListData(page, isRefresh, showLoadingDialog)
 
-        val condition = conditionStr
+        val condition = getConditionStr()
         // An empty condition sends no search request.
         if (condition.isNotEmpty()) {
             mPresenter.searchWithCondition(page, condition, pageType)
@@ -86,7 +86,7 @@ class SearchWorkOrderActivity : BaseSearchActivity<WorkOrderBean, ISearchWorkOrd
         // Finished orders and orders without tasks use process_instance_id. Otherwise the task
         // assigned to agentId wins, else the first task: tasks [a: other agent, b: agentId] give
         // b's id. A null id becomes an empty string.
-        val taskId: String = when (workOrderBean.is_finish()) {
+        val taskId: String = when (workOrderBean.is_finish) {
             true -> workOrderBean.process_instance_id ?: ""
             else -> {
                 val taskList = workOrderBean.taskList
@@ -128,8 +128,8 @@ class SearchWorkOrderActivity : BaseSearchActivity<WorkOrderBean, ISearchWorkOrd
 
     override fun getWorkOrderDetailSuccess(workOrderBean: WorkOrderBean) { //获取到工单详情成功，跳转相关页面
         XLog.d("获取详情成功，跳转相关页面")
-        // A null is_first() opens the detail page.
-        if (workOrderBean.is_first() == true) { //跳转创建页面
+        // A null is_first opens the detail page.
+        if (workOrderBean.is_first == true) { //跳转创建页面
             toCreatePage(workOrderBean)
         } else { //跳转详情页面
             toDetailPage(workOrderBean)

@@ -149,7 +149,7 @@ class WorkOrderDetailActivity : BaseWelverexActivity<ActivityWorkOrderDetailBind
         return view
     }
 
-    override fun getWorkOrderHistorySuccess(workOrderList: MutableList<WorkOrderHistoryBean>, customerInfo: CustomerDetailBean?) { //获取工单历史成功
+    override fun getWorkOrderHistorySuccess(workOrderList: List<WorkOrderHistoryBean>, customerInfo: CustomerDetailBean?) { //获取工单历史成功
         //设置数据
         historyFragment.setWorkOrderHistoryInfo(workOrderList, customerInfo)
     }

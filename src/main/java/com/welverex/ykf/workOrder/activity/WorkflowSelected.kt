@@ -3,7 +3,7 @@ package com.welverex.ykf.workOrder.activity
 import com.welverex.ykf.workOrder.bean.WorkFlowBean
 
 class WorkflowSelected constructor(private val activity: CreateWorkOrderActivity) :
-    ((workflow: WorkFlowBean) -> Unit) {
+    ((WorkFlowBean) -> Unit) {
 
     override fun invoke(workflow: WorkFlowBean) {
         //如果选择的类型和已选的一致 则不进行搜索

@@ -44,7 +44,7 @@ class WorkOrderHistoryFragment(val pageType: Int = 4) :
             builder.request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-            builder.callBack(onGranted = {
+            builder.callBack(onSuccess = {
                 requireContext().initCacheFile()
                 if (!item.url.isNullOrEmpty()) {
                     // Open a cached copy if present, otherwise download it
@@ -106,7 +106,7 @@ class WorkOrderHistoryFragment(val pageType: Int = 4) :
         // Old rows are cleared even when the new list is empty, so the empty state never shows
         // stale items.
         adapter.clearAll()
-        adapter.setCustomerInfo(customerInfo)
+        adapter.customerInfo = customerInfo
         adapter.notifyDataSetChanged()
         if (list.isNotEmpty()) {
             for (item in list) {

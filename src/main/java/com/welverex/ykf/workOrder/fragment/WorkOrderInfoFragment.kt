@@ -143,9 +143,7 @@ class WorkOrderInfoFragment(
                                 "https://files.example/callcenter/download/file?url=" + b.url
                             mDownloadPresenter.download(
                                 url,
-                                null,
-                                null,
-                                true
+                                showLoading = true
                             )
                         }
                     }
@@ -486,7 +484,7 @@ class WorkOrderInfoFragment(
         // against it to skip a change to the same handler.
         currentAgent = if (b.assignee.isNullOrBlank()) null else
             AgentBean(
-                name = b.assignee_name, agentNum = b.assignee_num,
+                agent_name = b.assignee_name, agent_num = b.assignee_num,
                 id = b.assignee
             )
         // With no parent_end_time the date text is set to null.
@@ -524,7 +522,7 @@ class WorkOrderInfoFragment(
 
     }
 
-    override fun getAgentRolesSuccess(l: MutableList<AgentRolesBean>) {
+    override fun getAgentRolesSuccess(l: List<AgentRolesBean>) {
         // role is a comma-separated list of role ids, for example "r1,r2". The agents under every
         // matching role are pooled. Roles with no match add nothing.
         currentWorkOrder?.current?.role
@@ -617,8 +615,8 @@ class WorkOrderInfoFragment(
                 sum
             }
             // The customer is set before the data, so rows are bound with the current customer.
-            adapter.setCustomerInfo(currentCustomer)
-            adapter.setData(list)
+            adapter.customerInfo = currentCustomer
+            adapter.data = list
             adapter.notifyDataSetChanged()
             // An empty merged list shows the empty state, the same as a missing history.
             if (list.isNullOrEmpty()) {

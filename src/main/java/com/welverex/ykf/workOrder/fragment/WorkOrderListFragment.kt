@@ -87,7 +87,7 @@ class WorkOrderListFragment(val pageType: Int = 4) :
         return WorkOrderListPresenter()
     }
 
-    override fun getGetAdapter(): BaseAdapter<WorkOrderBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<WorkOrderBean, out RecyclerView.ViewHolder> get() {
         return WorkOrderListAdapter(requireContext(), pageType) { b: WorkOrderBean, isClaim: Boolean ->
             if (b.id.isNullOrEmpty()) {
                 toAllDetailPage(b)
@@ -166,11 +166,11 @@ class WorkOrderListFragment(val pageType: Int = 4) :
         startActivity(detailIntent)
     }
 
-    override fun getGetRecyclerView(): RecyclerView {
+    override val getRecyclerView: RecyclerView get() {
         return binding.recyclerView
     }
 
-    override fun getGetRefreshLayout(): SmartRefreshLayout {
+    override val getRefreshLayout: SmartRefreshLayout get() {
         return binding.refreshLayout
     }
 
