@@ -239,6 +239,7 @@ final class LoginApi {
     /** Ends the agent's current call, if any (the app also sends it to clear a stale call). */
     private static Object ctiHangup(Call c) {
         Agent a = ctiAgent(c);
+        CallApi.hangup(a);
         Map<String, Object> reply = ctiReply("agentHangup", a);
         a.ctiSession = null;
         if ("ACTING".equals(a.ctiState)) a.ctiState = "IDLE";
@@ -262,6 +263,7 @@ final class LoginApi {
         }
         if (a == null) throw refuse("坐席不存在");
         a.ctiState = "OFFLINE";
+        CallApi.hangup(a);
         a.ctiSession = null;
         return ctiReply("agentLogout", a);
     }

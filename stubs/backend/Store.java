@@ -125,6 +125,10 @@ public final class Store {
         release.put("mandatoryupdate", "0");
         release.put("releaseTime", "2024-06-01 10:00:00");
         release.put("url", "https://download.service.example/ykf-1.3.19.apk");
+        CustomerApi.reset();
+        CallApi.reset();
+        HomeMeApi.reset();
+        WorkOrderApi.reset();
     }
 
     private static Tenant tenant(Tenant t) {

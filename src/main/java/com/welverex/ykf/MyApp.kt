@@ -120,7 +120,7 @@ class MyApp : MyApplication() {
             CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false, CrashReport.UserStrategy(this))
             //初始化Okhttp参数
             initHttpClient()
-            PathUtil.get().setContext(this)
+            PathUtil.get().context = this
             this.initCacheFile()
             installNetFloat(this)
         }

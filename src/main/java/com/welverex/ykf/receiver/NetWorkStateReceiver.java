@@ -27,7 +27,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
     private Disposable mSubscribe;
 
     /**
-     * Compared with connectivity.getType(), so this value must stay equal to
+     * Compared with connectivity.type(), so this value must stay equal to
      * ConnectivityManager.TYPE_WIFI, which is 1.
      */
     public static final int TYPE_WIFI = 1;
@@ -90,7 +90,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
 
                     // A disconnected event keeps the subscription alive, so a later connected
                     // event is still handled.
-                    if (NetworkInfo.State.DISCONNECTED.equals(connectivity.getState())) {
+                    if (NetworkInfo.State.DISCONNECTED.equals(connectivity.state())) {
                         XLog.d("无网络");
                     } else {
                         //重置SIP状态
@@ -99,9 +99,9 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
 
                         EventBus.getDefault().post(1, "netWorkChange");
 
-                        if (TYPE_WIFI == connectivity.getType()) {
+                        if (TYPE_WIFI == connectivity.type()) {
                             XLog.d("WIFI>>");
-                        } else if (connectivity.getType() == ConnectivityManager.TYPE_MOBILE) {
+                        } else if (connectivity.type() == ConnectivityManager.TYPE_MOBILE) {
                             XLog.d("MOBILe");
                         }
                         //执行完之后取消订阅

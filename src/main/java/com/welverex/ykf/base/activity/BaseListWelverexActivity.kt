@@ -20,7 +20,7 @@ import com.welverex.ykf.common.tools.ScreenUtils
 import com.welverex.ykf.common.view.dialog.LoadingDialog
 import com.welverex.ykf.databinding.LayoutTitleCommonBinding
 
-abstract class BaseListWelverexActivity<L, B : ViewBinding?, V : BaseListMvpView<L?>?, T : BaseListPresenter<L?, V?>?> :
+abstract class BaseListWelverexActivity<L, B : ViewBinding, V : BaseListMvpView<L>, T : BaseListPresenter<L, V>> :
     BaseListActivity<L, B, V, T>() {
     /**
      * Starts true so the first onResume skips SIP registration; it becomes false only when the app

@@ -114,7 +114,7 @@ class MainActivity :
      */
     override fun createPresenter(): PowerPresenter {
         return PowerPresenter(this).apply {
-            requestPresenter(arrayOf(mainPresenter, callPresenter))
+            requestPresenter(mainPresenter, callPresenter)
         }
     }
 
@@ -122,8 +122,7 @@ class MainActivity :
         return ActivityMainBinding.inflate(inflater)
     }
 
-    override val titleLayout: LayoutTitleCommonBinding?
-        get() = null
+    override fun getTitleLayout(): LayoutTitleCommonBinding? = null
 
     override fun statusBarColor(): Int {
         return R.color.transparent
@@ -455,7 +454,7 @@ class MainActivity :
             SimCallConfig.currentCallId = beanDB.id
             SimCallConfig.calledNumber = beanDB.called_number
             SimCallConfig.lastCallState = TelephonyManager.EXTRA_STATE_OFFHOOK
-            SimCallConfig.setSimCalling(true)
+            SimCallConfig.isSimCalling = true
         }
         XLog.e("SimCallConfig.currentCallId>>" + SimCallConfig.currentCallId)
     }
@@ -703,9 +702,9 @@ class MainActivity :
     @Subscriber(tag = "refreshPhoneState")
     private fun callStateChange(state: String) {
         if (state == TelephonyManager.EXTRA_STATE_IDLE) {
-            XLog.i("挂断>>" + SimCallConfig.isSimCalling())
-            if (SimCallConfig.isSimCalling() && SimCallConfig.lastCallState == TelephonyManager.EXTRA_STATE_OFFHOOK) {
-                SimCallConfig.setSimCalling(false)
+            XLog.i("挂断>>" + SimCallConfig.isSimCalling)
+            if (SimCallConfig.isSimCalling && SimCallConfig.lastCallState == TelephonyManager.EXTRA_STATE_OFFHOOK) {
+                SimCallConfig.isSimCalling = false
                 requestCallLogPermission()
             }
         } else if (state == TelephonyManager.EXTRA_STATE_OFFHOOK) {

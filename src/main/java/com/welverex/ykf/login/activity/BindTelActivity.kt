@@ -62,11 +62,11 @@ class BindTelActivity : BaseTelActivity<ActivityBindTelBinding, IBindTelView, Bi
 
         binding.tvSure.throttleClick {
             // phoneNo comes from the base class. The code is trimmed before it is sent.
-            mPresenter.bindTel(phoneNo, binding.etCheckCode.text.toString().trim())
+            mPresenter.bindTel(getPhoneNo(), binding.etCheckCode.text.toString().trim())
         }
     }
 
-    override fun getGetTenant_id(): String? {
+    override val getTenant_id: String? get() {
         return loginPreferences.getString("tenant_id")
     }
 
@@ -75,27 +75,27 @@ class BindTelActivity : BaseTelActivity<ActivityBindTelBinding, IBindTelView, Bi
 
     override fun createPresenter() = BindTelPresenter()
 
-    override fun getTelEt(): EditText {
+    override val telEt: EditText get() {
         return binding.etTel
     }
 
-    override fun getCheckCodeEt(): EditText {
+    override val checkCodeEt: EditText get() {
         return binding.etCheckCode
     }
 
-    override fun getClearImage(): ImageView {
+    override val clearImage: ImageView get() {
         return binding.imageClear
     }
 
-    override fun getGetCheckCodeTv(): TextView {
+    override val getCheckCodeTv: TextView get() {
         return binding.tvGetCheckCode
     }
 
-    override fun getSureTv(): TextView {
+    override val sureTv: TextView get() {
         return binding.tvSure
     }
 
-    override fun getCountDownSecondsTv(): TextView {
+    override val countDownSecondsTv: TextView get() {
         return binding.tvCountDownSeconds
     }
 

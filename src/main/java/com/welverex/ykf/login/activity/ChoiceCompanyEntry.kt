@@ -26,7 +26,7 @@ class ChoiceCompanyEntry : BaseChoiceCompanyActivity() {
     override fun getOnClickCallback(): (b: TenantBean, c: Boolean) -> Unit {
         // The boolean argument is ignored. Every tap switches to the tapped company.
         return { b, _ ->
-            mPresenter.exchangeCompany(b.agent_id, b.tenant_id)
+            mPresenter.exchangeCompany(b.agent_id ?: "", b.tenant_id ?: "")
         }
     }
 

@@ -74,7 +74,7 @@ class LoginActivity : BaseWelverexActivity<ActivityLoginBinding, ILoginView, Log
             if (isAccount) {
                 // This runs before the agreement check, so the keyboard is dismissed even when
                 // login is then refused.
-                accountFragment?.pwdEdittext?.let { hideSoftInput(it) }
+                accountFragment?.getPwdEdittext()?.let { it.hideSoftInput() }
             }
 
             // Login is refused until the agreement box is checked. The shake draws the eye to the

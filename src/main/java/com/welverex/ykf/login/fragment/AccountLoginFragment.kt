@@ -44,7 +44,7 @@ class AccountLoginFragment(val loginPreferences: LoginPreferences) :
         binding.etAccount.setSpecialHintTextSize(16)
         binding.etPwd.setSpecialHintTextSize(16)
 
-        val loginAccount = getLoginAccount(loginPreferences)
+        val loginAccount = loginPreferences.getLoginAccount()
         if (loginAccount.isNotEmpty()) {
             isAccountClear = true
             binding.etAccount.setText(loginAccount)
@@ -52,9 +52,9 @@ class AccountLoginFragment(val loginPreferences: LoginPreferences) :
             isAccountClear = false
         }
 
-        if (isRememberPwd(loginPreferences)) {
+        if (loginPreferences.isRememberPwd()) {
             binding.cbRememberPwd.isChecked = true
-            val pwd = getPwd(loginPreferences)
+            val pwd = loginPreferences.getPwd()
             binding.etPwd.setText(pwd)
             changeBtnStatus()
         }
@@ -177,16 +177,16 @@ class AccountLoginFragment(val loginPreferences: LoginPreferences) :
         val account = binding?.etAccount?.text?.toString()?.trim() ?: ""
         val pwd = binding?.etPwd?.text?.toString()?.trim() ?: ""
         val isRememberPwd = binding?.cbRememberPwd?.isChecked ?: false
-        saveIsRememberPwd(loginPreferences, isRememberPwd)
+        loginPreferences.saveIsRememberPwd(isRememberPwd)
         mPresenter?.getYKFDomainWithTenantAccount(account, pwd)
     }
 
     override fun getTenantDomainSuccess(resBean: DomainBean) {
-        saveTenantDomain(loginPreferences, resBean.domain.toString())
+        loginPreferences.saveTenantDomain(resBean.domain.toString())
     }
 
     override fun loginSuccess(resBean: UserInfoResBean) {
-        loginSuccess(loginPreferences, resBean)
+        loginPreferences.loginSuccess(resBean)
         rememberPwd()
         if (resBean.bind_mobile == true) {
             requireActivity().toMainPage(resBean)
@@ -199,7 +199,7 @@ class AccountLoginFragment(val loginPreferences: LoginPreferences) :
     private fun rememberPwd() {
         val name = binding.etAccount.text.toString()
         val pwd = binding.etPwd.text.toString()
-        saveAccount(loginPreferences, name, pwd)
+        loginPreferences.saveAccount(name, pwd)
     }
 
     fun getPwdEdittext(): EditText? {

@@ -47,7 +47,7 @@ class JPushOpenClickActivity:AppCompatActivity() {
                     val pushBean = gson.fromJson(it, JPushBean::class.java)
                     XLog.d("pushBean:$pushBean\nn_extras:${pushBean.n_extras}")
                     pushBean?.n_extras?.let {
-                        notifyIntentN(this,it)
+                        notifyIntentN(it)
                     }
                 } catch (e: JsonParseException) {
                 } catch (e: JSONException) {

@@ -184,7 +184,7 @@ class JPushReceiver : JPushMessageReceiver() {
             // In the foreground the click opens over the current top activity; if there is none,
             // nothing opens.
             AppManager.getAppManager().getTopActivity()?.let {
-                notifyIntent(it,b)
+                it.notifyIntent(b)
             }
         } else { //app不在前台
             XLog.e("APP不在前台 : ${b.foreign_key_id}")

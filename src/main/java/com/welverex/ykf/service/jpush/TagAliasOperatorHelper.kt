@@ -41,9 +41,9 @@ class TagAliasOperatorHelper private constructor() {
 
     companion object {
         private const val TAG = "jpush"
-        private val instance by lazy { TagAliasOperatorHelper() }
+        private val helper by lazy { TagAliasOperatorHelper() }
 
         @JvmStatic
-        fun getInstance(): TagAliasOperatorHelper = instance
+        fun getInstance(): TagAliasOperatorHelper = helper
     }
 }

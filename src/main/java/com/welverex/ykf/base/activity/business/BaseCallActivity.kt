@@ -131,7 +131,7 @@ abstract class BaseCallActivity<B : ViewBinding, V : MvpView, T : BaseMVPPresent
                             this,
                             "当前为SIM卡直呼模式，但是未设置默认SIM卡号，请前往设置",
                             true,
-                            confirmText = "去设置"
+                            sureBtnTips = "去设置"
                     ).setSureListener {
                         this.startActivity(Intent(this, CallOutPatternActivity::class.java))
                     }.show()
@@ -140,7 +140,7 @@ abstract class BaseCallActivity<B : ViewBinding, V : MvpView, T : BaseMVPPresent
                 callPresenter.verifyMobile(calledNumber,customerId,customerName)
             }
         }else{
-            callByPhone(this, calledNumber)
+            callByPhone(calledNumber)
         }
     }
 
@@ -169,20 +169,20 @@ abstract class BaseCallActivity<B : ViewBinding, V : MvpView, T : BaseMVPPresent
                 SimCallConfig.currentCallId,
                 agentId,
                 tenantId,
-                calledNumber = calledNumber,
-                caller = caller,
-                connect_time = System.currentTimeMillis().formatDateStr("yyyy-MM-dd HH:mm:ss")
+                dnis = calledNumber,
+                ani = caller,
+                start_time = System.currentTimeMillis().formatDateStr("yyyy-MM-dd HH:mm:ss")
             )
             callPresenter.uploadSimCallRecordBeforeCall(simCallReqBean)
 
             // The state is set to idle just before the dialer starts and cleared to an empty
-            // string right after. simCalling turns true only once startActivity has returned.
+            // string right after. isSimCalling turns true only once startActivity has returned.
             SimCallConfig.lastCallState = TelephonyManager.EXTRA_STATE_IDLE
             val callIntent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$calledNumber"))
             // The dialer is started in its own task.
             callIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(callIntent)
-            SimCallConfig.simCalling = true
+            SimCallConfig.isSimCalling = true
             SimCallConfig.lastCallState = ""
         }.build()
     }
@@ -207,7 +207,7 @@ abstract class BaseCallActivity<B : ViewBinding, V : MvpView, T : BaseMVPPresent
     }
 
     override fun requestCallLogPermission(simBean: SimCallDBBean?) {
-        // A null simBean means the call just made, read from SimCallConfig. isSimCall below is
+        // A null simBean means the call just made, read from SimCallConfig. isRecord below is
         // true only when a stored record is passed in.
         val calledNumber = if (simBean != null) simBean.called_number else SimCallConfig.calledNumber
         val callId = if (simBean != null) simBean.id else SimCallConfig.currentCallId
@@ -221,7 +221,7 @@ abstract class BaseCallActivity<B : ViewBinding, V : MvpView, T : BaseMVPPresent
                 callPresenter.startQueryCallLog(
                     calledNumber,
                     callId ?: "",
-                    isSimCall = simBean != null,
+                    isRecord = simBean != null,
                     simBean = simBean
                 )
             }.build()
@@ -315,7 +315,7 @@ abstract class BaseCallActivity<B : ViewBinding, V : MvpView, T : BaseMVPPresent
                     this,
                     "当前未设置外呼显示号码，请前往设置",
                     true,
-                    confirmText = "去设置"
+                    sureBtnTips = "去设置"
                 ).setSureListener {
                     startActivity(Intent(this, CallOutTypeActivity::class.java))
                 }.show()
@@ -374,9 +374,9 @@ abstract class BaseCallActivity<B : ViewBinding, V : MvpView, T : BaseMVPPresent
 
         // On cellular with the warning on, the call proceeds only if the user confirms. Cancelling
         // saves no call info and sends no request.
-        if (isMobileNet(this) && Config.callCellularWarn == 1) { //  网络外呼,若 callCellularWarn = 1  提示用户
+        if (isMobileNet() && Config.callCellularWarn == 1) { //  网络外呼,若 callCellularWarn = 1  提示用户
             val confirmText = resources.getString(R.string.is_mobile_net_connect)
-            ConfirmDialog(this, confirmText, confirmText = "拨打").setSureListener {
+            ConfirmDialog(this, confirmText, sureBtnTips = "拨打").setSureListener {
 
                 // Call info is stored before the explicit-number request, whose success handler
                 // then adds the region to CallForeService.
@@ -416,7 +416,7 @@ abstract class BaseCallActivity<B : ViewBinding, V : MvpView, T : BaseMVPPresent
             ConfirmDialog(
                 this,
                 resources.getString(R.string.no_bind_mobile_tips),
-                confirmText = "去绑定"
+                sureBtnTips = "去绑定"
             ).setSureListener {
                 startActivity(Intent(this, UserInfoActivity::class.java))
             }.show()
@@ -574,7 +574,7 @@ abstract class BaseCallActivity<B : ViewBinding, V : MvpView, T : BaseMVPPresent
     override fun callTimerSeconds(seconds: Long) {
         XLog.e("通话计时回调>>$seconds")
         // Seconds are turned into milliseconds for formatting; for example, 65 becomes 65000.
-        callSecondsTextView?.text=(seconds*1000).formatSeconds(ms=false)
+        callSecondsTextView?.text=(seconds*1000).formatSeconds(hasHours=false)
     }
 
     override fun useEventBus(): Boolean {

@@ -34,15 +34,15 @@ abstract class BaseChoiceCompanyActivity
         LoginPreferences.getPreferences()
     }
 
-    override fun getGetAdapter(): BaseAdapter<TenantBean, out RecyclerView.ViewHolder> {
+    override val getAdapter: BaseAdapter<TenantBean, out RecyclerView.ViewHolder> get() {
         return ChoiceCompanyAdapter(this, getOnClickCallback())
     }
 
-    override fun getGetRecyclerView(): RecyclerView {
+    override val getRecyclerView: RecyclerView get() {
         return binding.recyclerView
     }
 
-    override fun getGetRefreshLayout(): SmartRefreshLayout? = null
+    override val getRefreshLayout: SmartRefreshLayout? get() = null
 
     override fun getTitleLayout(): LayoutTitleCommonBinding {
         return binding.layoutTop
@@ -59,7 +59,7 @@ abstract class BaseChoiceCompanyActivity
                 this
             )
         )
-        mStateLayout.setBackgroundColor(getColorX(this, R.color.color_F8F9FE))
+        mStateLayout.setBackgroundColor(getColorX(R.color.color_F8F9FE))
         // When the "tenantList" extra is absent, tenants is null and no list is ever shown.
         val tenants = intent.getParcelableArrayListExtra<TenantBean>("tenantList")
         // Coming from login selects the first entry; otherwise the stored tenant is preselected
@@ -70,14 +70,14 @@ abstract class BaseChoiceCompanyActivity
             // nothing is preselected.
             position = tenants?.indexOfFirst { tenantBean -> tenantBean.tenant_id == tenantId } ?: -1
         }
-        (mAdapter as ChoiceCompanyAdapter).setSelectPos(position)
+        (mAdapter as ChoiceCompanyAdapter).selectPos = position
         tenants?.let {
             getListSuccess(it)
         }
     }
 
 
-    override fun getPageInfo(pageInfo: PageInfo) {
+    override fun getPageInfo(pageInfo: PageInfo?) {
         super.getPageInfo(pageInfo)
     }
 

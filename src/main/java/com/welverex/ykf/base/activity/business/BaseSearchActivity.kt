@@ -36,11 +36,11 @@ abstract class BaseSearchActivity<L, LV : ISearchView<L>, T : BaseSearchPresente
 
     open val hasInputClear: Boolean = true
 
-    override fun getGetRecyclerView(): RecyclerView {
+    override val getRecyclerView: RecyclerView get() {
         return binding.recyclerView
     }
 
-    override fun getGetRefreshLayout(): SmartRefreshLayout {
+    override val getRefreshLayout: SmartRefreshLayout get() {
         return binding.refreshLayout
     }
 
@@ -49,7 +49,7 @@ abstract class BaseSearchActivity<L, LV : ISearchView<L>, T : BaseSearchPresente
     override fun initView() {
         val searchHint = intent.getStringExtra("searchHint")
         binding.etCondition.hint = searchHint
-        mStateLayout.setBackgroundColor(getColorX(this, R.color.white))
+        mStateLayout.setBackgroundColor(getColorX(R.color.white))
         // The state layout goes straight to success; an empty result area shows until a search
         // runs.
         mStateLayout.setSuccessState()
@@ -106,7 +106,7 @@ abstract class BaseSearchActivity<L, LV : ISearchView<L>, T : BaseSearchPresente
         }
         // The adapter gets the trimmed condition before the reload, so rows are bound with it.
         if (mAdapter is SearchStrResultAdapter) {
-            (mAdapter as SearchStrResultAdapter).setSearchCondition(searchStr)
+            (mAdapter as SearchStrResultAdapter).searchCondition = searchStr
         }
         // Every search restarts from page 1 as a refresh.
         getListData(1, true)

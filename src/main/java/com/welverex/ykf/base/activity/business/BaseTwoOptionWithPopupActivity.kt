@@ -24,8 +24,7 @@ abstract class BaseTwoOptionWithPopupActivity<L : Any, V : BaseListMvpView<L>, T
     override val getRecyclerView: RecyclerView
         get() = binding.recyclerView
 
-    override val titleLayout: LayoutTitleCommonBinding
-    get() {
+    override fun getTitleLayout(): LayoutTitleCommonBinding {
         return binding.layoutTop
     }
 

@@ -31,11 +31,11 @@ abstract class BaseTwoOptionWithPopupActivity1<LB, RB, L, V : BaseListMvpView<L>
     val rightAdapter: BaseAdapter<RB, out RecyclerView.ViewHolder> by lazy { getRightAdapter }
     open val getLeftCbStr : String = "全部类型"
     open val getRightCbStr : String = "全部时间"
-    override fun getGetRecyclerView(): RecyclerView {
+    override val getRecyclerView: RecyclerView get() {
         return binding.recyclerView
     }
 
-    override fun getGetRefreshLayout(): SmartRefreshLayout {
+    override val getRefreshLayout: SmartRefreshLayout get() {
         return binding.refreshLayout
     }
 

@@ -20,7 +20,7 @@ abstract class MultiChoiceStyleActivity<L,V : MvpView,T : BaseMVPPresenter<V>>  
      * construction.
      */
     private val adapter : BaseAdapter<L, out RecyclerView.ViewHolder> by lazy { getAdapter }
-    fun getMAdapter(): BaseAdapter<L, out RecyclerView.ViewHolder> {
+    val mAdapter: BaseAdapter<L, out RecyclerView.ViewHolder> get() {
         return adapter
     }
     override fun getTitleLayout(): LayoutTitleCommonBinding {
