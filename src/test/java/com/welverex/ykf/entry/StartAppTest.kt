@@ -1,0 +1,64 @@
+package com.welverex.ykf.entry
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.welverex.ykf.R
+import com.welverex.ykf.entry.activity.AgreeSecretDialogActivity
+import com.welverex.ykf.entry.activity.SplashActivity
+import com.welverex.ykf.login.activity.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The README's start command: runs the app as its host would, from the activity the manifest's
+ * launcher intent resolves to, then each activity that one starts, and prints the visible texts of
+ * each screen. The user's one act is the tap on "agree" on the agreement screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartAppTest {
+
+    @Test
+    fun startShowsAgreementThenSplashThenLogin() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val resolved = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
+        var screen: Activity = show(Intent(launcher).setClassName(app, resolved.name))
+        assertEquals(AgreeSecretDialogActivity::class.java, screen.javaClass)
+        screen.findViewById<View>(R.id.tv_agree).performClick()
+        val seen = mutableListOf<Class<*>>(screen.javaClass)
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            val next = shadowOf(app).nextStartedActivity ?: break
+            screen = show(next)
+            seen.add(screen.javaClass)
+        }
+        assertEquals(listOf(AgreeSecretDialogActivity::class.java, SplashActivity::class.java, LoginActivity::class.java), seen)
+    }
+
+    private fun show(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("== ${type.simpleName}")
+        texts(activity.window.decorView).forEach { println("   $it") }
+        return activity
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
