@@ -1,0 +1,83 @@
+package com.welverex.ykf
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import backend.StandInBackend
+import cn.talrator.merchant.library.LoginPreferences
+import com.welverex.ykf.login.activity.LoginActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Test harness: the app run against the stand-in backend (stubs/backend), started once per JVM
+ * (per Robolectric sandbox) on free ports. The app's base URL (ykf.baseUrl) points at it, and the
+ * JVM trusts its self-signed CTI certificate (javax.net.ssl.trustStore, read when TLS is first used).
+ */
+object StandInApp {
+    init {
+        StandInBackend.start(0, 0)
+        System.setProperty("ykf.baseUrl", StandInBackend.baseUrl() + "/")
+        System.setProperty("javax.net.ssl.trustStore", StandInBackend.keystorePath())
+        System.setProperty("javax.net.ssl.trustStorePassword", StandInBackend.keystorePassword())
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+    }
+
+    /** Starts the stand-in if it isn't running yet (call before the app makes any request), and [forget]s. */
+    fun start() = apply { forget() }
+
+    /** Drops the LoginPreferences singleton, which would otherwise keep this test's login for the next test. */
+    fun forget() = LoginPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+
+    /** The text of the last toast shown, or null. */
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Idles the main looper until [done] holds, while the app's HTTP threads work; fails after [millis]. */
+    fun waitFor(millis: Long = 10_000, what: String = "the app's requests", done: () -> Boolean) {
+        val until = System.currentTimeMillis() + millis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the app's pending requests finish: idles the main looper for [millis]. */
+    fun settle(millis: Long = 300) {
+        val until = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The login screen, shown. */
+    fun loginScreen(): ActivityController<LoginActivity> = start().let { Robolectric.buildActivity(LoginActivity::class.java).setup() }
+
+    /**
+     * Types [account] and [password] on the login screen's account page, ticks the agreement box when
+     * [agree] and taps login; returns the activity then started (MainActivity or BindTelActivity),
+     * or null if none starts within [millis].
+     */
+    fun logIn(account: String, password: String, agree: Boolean = true, millis: Long = 10_000,
+              login: LoginActivity = loginScreen().get()): Intent? {
+        login.findViewById<EditText>(R.id.et_account).setText(account)
+        login.findViewById<EditText>(R.id.et_pwd).setText(password)
+        login.findViewById<CheckBox>(R.id.cb_agree).isChecked = agree
+        Thread.sleep(550) // taps on one view closer than 500 ms (wall clock) are dropped
+        login.findViewById<TextView>(R.id.tv_login).performClick()
+        val started = shadowOf(login)
+        return try {
+            waitFor(millis, "a page after login") { started.peekNextStartedActivity() != null }
+            started.nextStartedActivity
+        } catch (e: IllegalStateException) {
+            null
+        }
+    }
+}
