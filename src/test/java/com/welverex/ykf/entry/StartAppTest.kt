@@ -6,7 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.os.Process
 import com.welverex.ykf.R
+import com.welverex.ykf.StandInApp
+import com.welverex.ykf.home.activity.MainActivity
 import com.welverex.ykf.entry.activity.AgreeSecretDialogActivity
 import com.welverex.ykf.entry.activity.SplashActivity
 import com.welverex.ykf.login.activity.LoginActivity
@@ -16,13 +19,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
  * The README's start command: runs the app as its host would, from the activity the manifest's
  * launcher intent resolves to, then each activity that one starts, and prints the visible texts of
- * each screen. The user's one act is the tap on "agree" on the agreement screen.
+ * each screen. The user's acts: the tap on "agree" on the agreement screen, then, with the stand-in
+ * backend running, a login with a wrong and then the right password, which opens the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartAppTest {
@@ -43,6 +48,14 @@ class StartAppTest {
             seen.add(screen.javaClass)
         }
         assertEquals(listOf(AgreeSecretDialogActivity::class.java, SplashActivity::class.java, LoginActivity::class.java), seen)
+
+        StandInApp.start()
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+        assertEquals(null, StandInApp.logIn("8001@welco", "wrong-password", login = screen as LoginActivity, millis = 3000))
+        println("== toast: ${StandInApp.toast()}")
+        val main = StandInApp.logIn("8001@welco", "Passw0rd!", login = screen)!!
+        assertEquals(MainActivity::class.java.name, show(main).javaClass.name)
     }
 
     private fun show(intent: Intent): Activity {
