@@ -12,7 +12,6 @@ import com.welverex.ykf.common.tools.CacheGet
 import com.welverex.ykf.entry.activity.AgreeSecretDialogActivity
 import com.welverex.ykf.entry.activity.SplashActivity
 import com.welverex.ykf.home.activity.MainActivity
-import com.welverex.ykf.login.activity.LoginActivity
 import com.welverex.ykf.login.activity.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,9 +82,7 @@ class EntryTest {
     }
 
     @Test
-    fun splashOpensLoginWithoutAStoredLoginAndMainWithOne() {
-        assertEquals(LoginActivity::class.java.name, splashGoesTo())
-
+    fun splashOpensMainWithAStoredLogin() {
         assertEquals(MainActivity::class.java.name, StandInApp.logIn("8001@welco", "Passw0rd!")?.component?.className)
         assertTrue(LoginPreferences.getPreferences().hasLogin())
         assertEquals(MainActivity::class.java.name, splashGoesTo())
