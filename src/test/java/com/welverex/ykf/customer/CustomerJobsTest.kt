@@ -125,7 +125,7 @@ class CustomerJobsTest {
         row(sea, "赵强").findViewById<View>(R.id.tv_get).performClick()
         waitToast("领取客户成功")
         StandInApp.waitFor(what = "the new counts") { tips.text.contains("余：1") }
-        assertFalse(shows(sea, "赵强"))
+        StandInApp.waitFor(what = "the claimed row to leave") { !shows(sea, "赵强") }
         row(sea, "吴刚").findViewById<View>(R.id.tv_get).performClick()
         waitToast("已超过最大捞取数，无法捞取")
         StandInApp.settle()
