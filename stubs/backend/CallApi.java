@@ -136,6 +136,11 @@ final class CallApi {
         cti("POST", "/app/ctiCallback", true, CallApi::ctiCallback);
         ctiCommand("agentDialout", true, CallApi::dialout);
         ctiCommand("agentPlayDtmf", true, CallApi::playDtmf);
+        CustomerApi.callDirection = id -> {
+            Rec r = calls.get(id);
+            for (Rec x : calls.values()) if (r == null && x.sessionId.equals(id)) r = x;
+            return r == null ? null : r.direction;
+        };
     }
 
     static void reset() {
@@ -375,6 +380,7 @@ final class CallApi {
         String answer = r.answer == null ? null : time(r.answer);
         long talk = r.answer == null ? 0 : ((r.stop == null ? System.currentTimeMillis() : r.stop) - r.answer) / 1000;
         boolean answered = r.answer != null;
+        CustomerApi.Customer cu = CustomerApi.customerOfCall(r.sessionId);
         Map<String, Object> agentCall = obj("agentnum_to", a == null ? null : a.num, "ani", r.ani, "dnis", r.dnis,
                 "callid", r.id, "starttime", time(r.start), "answertime", answer, "stoptime", stop,
                 "callresult", answered ? 1 : 0, "calltype", IN.equals(r.direction) ? 2 : 1,
@@ -391,7 +397,8 @@ final class CallApi {
                 "service_type", IN.equals(r.direction) ? "skill" : null, "satisfaction", r.satisfaction,
                 "record_file", recordUrl(r), "summary", r.summary,
                 "tags", r.tags == null ? null : obj("tags", r.tags), "associate_datas", r.associate,
-                "agent_call", agentCall);
+                "agent_call", agentCall, "customer_id", cu == null ? null : cu.id,
+                "customer_name", cu == null ? null : cu.name(), "truename", cu == null ? null : cu.name());
     }
 
     private static String reasonText(Integer hangupReason) {
@@ -621,6 +628,8 @@ final class CallApi {
             post(a, event(a, "agentDialout", r, 200, "success"));
             post(a, event(a, "call_alerting", r, 200, "success"));
             post(a, event(a, "call_talking", r, 200, "success"));
+            // The CTI host rings the agent's own SIP line (the app registers web_number) first.
+            com.garvaren.sdkcb.UNISDKManager.invite(a.webNumber, dnis);
         }
         return obj("command", "agentDialout", "retcode", 0, "retmsg", "success", "agentnum", a.num,
                 "sessionid", r.sessionId);

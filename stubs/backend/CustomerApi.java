@@ -310,6 +310,13 @@ final class CustomerApi {
         return callId == null ? null : customers.get(callLinks.get(callId));
     }
 
+    /** The open contact plans assigned to an agent, each as {plan id, customer id, startAt}. */
+    static List<String[]> openPlans(String agentId) {
+        List<String[]> list = new ArrayList<>();
+        for (Plan p : plans.values()) if (!p.done && agentId.equals(p.assignId)) list.add(new String[]{p.id, p.customerId, p.startAt});
+        return list;
+    }
+
     /** Adds a contact-history entry (kind 0 plan, 1 work order, 2 SMS, 3 mail, 4 call in, 5 call out). */
     static void addHistory(String customerId, int kind, String summary, String foreignKeyId, String agentId) {
         Customer c = customers.get(customerId);
@@ -1215,6 +1222,7 @@ final class CustomerApi {
         seedPlan(zhang, "a1002", 2, "续约沟通");
         histories.add(new History(next("h"), wang.id, 2, "发送短信：【Welco】您好，我们的客服将于近期与您联系，请保持电话畅通。",
                 LocalDateTime.now().minusDays(2).format(TIME), "a1001", null));
+        histories.add(new History(next("h"), wang.id, 5, "呼出通话", LocalDateTime.now().minusDays(20).format(TIME), "a1001", null));
         wang.recentlyAt = LocalDateTime.now().minusDays(2).format(TIME);
         li.recentlyAt = done.closedAt;
 

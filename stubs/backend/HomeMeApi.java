@@ -10,7 +10,9 @@ import backend.StandInBackend.Call;
 import backend.Store.Agent;
 import com.google.gson.JsonElement;
 
+import java.time.Instant;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -226,7 +228,14 @@ final class HomeMeApi {
         bulletins.put(b.id, b);
     }
 
-    /** A few messages of each page type: the tenant's bulletins, work-order and customer events. */
+    /**
+     * The messages the seeds of the other modules would have sent the agent: the tenant's
+     * bulletins; for each step of a seeded work order done by someone else, a new to-do (1015)
+     * when the next step is the agent's and a new activity (1014) when the agent created it, as
+     * WorkOrderApi sends them; a timeout (1013) for its overdue open step; a plan due (1033) for
+     * each open contact plan; and the newest customer it owns as assigned (1064). Those older
+     * than a day are read.
+     */
     private static void seedMessages(Agent a, LocalDateTime now) {
         for (Bulletin b : bulletins.values()) {
             if (b.tenantId.equals(a.tenantId)) {
@@ -234,22 +243,49 @@ final class HomeMeApi {
                         b.id.equals("b1001") ? 1 : 0;
             }
         }
-        String n = a.id.substring(1);
-        add(a, 1015, TIME.format(now.minusHours(2)), "wo" + n + "1", null, json(obj("agent_name", a.name,
-                "assignee_id", a.id, "customer_name", "王芳", "is_finished", false, "step_name", "技术处理",
-                "workflow_name", "售后维修")));
-        add(a, 1016, TIME.format(now.minusHours(6)), "wo" + n + "2", null, json(obj("agent_name", a.name,
-                "assignee_id", a.id, "customer_name", "刘强", "is_finished", false, "step_name", "客服确认",
-                "workflow_name", "退换货申请")));
-        add(a, 1013, TIME.format(now.minusDays(2)), "wo" + n + "3", null, json(obj("agent_name", a.name,
-                "assignee_id", a.id, "customer_name", "孙丽", "is_finished", false, "step_name", "主管审批",
-                "workflow_name", "投诉处理"))).status = 1;
-        add(a, 1033, TIME.format(now.minusMinutes(30)), "pl" + n + "1", null, json(obj("id", "cu" + n + "1",
-                "truename", "王芳", "startAt", TIME.format(now.plusMinutes(30)))));
-        add(a, 1064, TIME.format(now.minusHours(4)), "cu" + n + "2", null, json(obj("id", "cu" + n + "2",
-                "truename", "周杰", "startAt", null)));
-        add(a, 1033, TIME.format(now.minusDays(1)), "pl" + n + "2", null, json(obj("id", "cu" + n + "3",
-                "truename", "刘强", "startAt", TIME.format(now.minusHours(2))))).status = 1;
+        String dayAgo = TIME.format(now.minusDays(1));
+        for (WorkOrderApi.Order o : WorkOrderApi.orders.values()) {
+            if (!o.tenantId.equals(a.tenantId)) continue;
+            for (int i = 0; i < o.tasks.size(); i++) {
+                WorkOrderApi.Task t = o.tasks.get(i);
+                if (t.end == null) {
+                    if (a.id.equals(t.assignee) && t.due != null && t.due < System.currentTimeMillis()) {
+                        seedWorkOrderMessage(a, 1013, t.due, t.id, o, t, dayAgo);
+                    }
+                    continue;
+                }
+                WorkOrderApi.Task next = i + 1 < o.tasks.size() ? o.tasks.get(i + 1) : t;
+                if (a.id.equals(t.assignee)) continue;
+                if (next != t && a.id.equals(next.assignee)) seedWorkOrderMessage(a, 1015, t.end, next.id, o, next, dayAgo);
+                if (o.creatorId.equals(a.id)) seedWorkOrderMessage(a, 1014, t.end, o.instanceId, o, next, dayAgo);
+            }
+        }
+        for (String[] plan : CustomerApi.openPlans(a.id)) {
+            CustomerApi.Customer c = CustomerApi.customerById(plan[1]);
+            add(a, 1033, TIME.format(now.minusMinutes(30)), plan[0], null,
+                    json(obj("id", c.id, "truename", c.name(), "startAt", plan[2])));
+        }
+        CustomerApi.Customer newest = null;
+        for (CustomerApi.Customer c : CustomerApi.customers.values()) {
+            if (a.id.equals(c.agentId) && (newest == null || c.createdAt.compareTo(newest.createdAt) > 0)) newest = c;
+        }
+        if (newest != null) {
+            add(a, 1064, newest.createdAt, newest.id, null, json(obj("id", newest.id, "truename", newest.name(),
+                    "startAt", null))).status = newest.createdAt.compareTo(dayAgo) < 0 ? 1 : 0;
+        }
+    }
+
+    /** A work-order message with the content WorkOrderApi sends for its events. */
+    private static void seedWorkOrderMessage(Agent a, int type, long at, String foreignKeyId, WorkOrderApi.Order o,
+                                             WorkOrderApi.Task t, String dayAgo) {
+        WorkOrderApi.Workflow w = WorkOrderApi.workflows.get(o.workflowId);
+        CustomerApi.Customer c = CustomerApi.customerById(o.customerId);
+        Agent handler = t.assignee == null ? null : Store.agents.get(t.assignee);
+        String pushTime = TIME.format(LocalDateTime.ofInstant(Instant.ofEpochMilli(at), ZoneId.systemDefault()));
+        add(a, type, pushTime, foreignKeyId, null, json(obj("agent_name", handler == null ? null : handler.name,
+                "assignee_id", t.assignee, "customer_name", c == null ? null : c.name(), "is_finished",
+                o.finished != null, "step_name", w.nodes.get(t.nodeId).name, "workflow_name", w.name)))
+                .status = pushTime.compareTo(dayAgo) < 0 ? 1 : 0;
     }
 
     private static String json(Object o) {

@@ -42,6 +42,7 @@ final class LoginApi {
         api("PUT", "/auth/password/reset", false, LoginApi::resetPassword);
         api("PUT", "/callcenter/profile/app/bind/mobile", true, LoginApi::bindMobile);
         api("GET", "/callcenter/appsetting/version", true, c -> Store.release);
+        api("GET", "/app/release/{name}", false, LoginApi::releasePackage);
         cti("POST", "/app/isCtiPull", true, c -> obj("isCtiPull", Store.tenants.get(c.agent().tenantId).ctiPull));
         ctiCommand("agentLogin", true, LoginApi::ctiLogin);
         ctiCommand("agentSetState", true, LoginApi::ctiSetState);
@@ -266,5 +267,28 @@ final class LoginApi {
         CallApi.hangup(a);
         a.ctiSession = null;
         return ctiReply("agentLogout", a);
+    }
+
+    /** The package of the release published by publishRelease, served at the release url; null for the seed. */
+    private static byte[] releasePackage;
+
+    /** Publishes a release (the admin console's job): the version check then answers it, its url serves apk. */
+    static void publishRelease(String version, String log, byte[] apk, String baseUrl) {
+        Store.release.put("appver", version);
+        Store.release.put("version", version);
+        Store.release.put("appSize", String.format("%.1fM", apk.length / 1048576.0));
+        Store.release.put("appLog", log);
+        Store.release.put("releaseTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        Store.release.put("url", baseUrl + "/app/release/ykf-" + version + ".apk");
+        releasePackage = apk;
+    }
+
+    /** The published package, with no token (the app's update download is a bare client). */
+    private static Object releasePackage(Call c) {
+        String url = String.valueOf(Store.release.get("url"));
+        if (releasePackage == null || !url.endsWith("/" + c.params.get("name"))) {
+            return new StandInBackend.Raw(404, "text/plain", "Not Found".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return new StandInBackend.Raw(200, "application/vnd.android.package-archive", releasePackage);
     }
 }

@@ -127,8 +127,8 @@ public final class Store {
         release.put("url", "https://download.service.example/ykf-1.3.19.apk");
         CustomerApi.reset();
         CallApi.reset();
-        HomeMeApi.reset();
         WorkOrderApi.reset();
+        HomeMeApi.reset();
     }
 
     private static Tenant tenant(Tenant t) {

@@ -956,7 +956,8 @@ final class WorkOrderApi {
         repair.field("f_booked", 6, "预约时间", false);
         repair.field("f_qty", 7, "故障台数", false).def = "1";
         repair.field("f_photo", 8, "故障照片", false);
-        repair.field("f_product", 9, "产品分类", true).def = multiLevel("f_product",
+        // a multi-level field id holds no "_": the app names its lower levels id_1, id_2 ...
+        repair.field("fproduct", 9, "产品分类", true).def = multiLevel("fproduct",
                 new String[]{"品类", "产品线", "型号"}, "家电>空调>挂机", "家电>空调>柜机", "家电>冰箱>单门",
                 "家电>冰箱>双门", "厨电>油烟机>侧吸式", "厨电>油烟机>顶吸式");
         repair.field("f_opinion", 1, "受理意见", true);
@@ -964,10 +965,11 @@ final class WorkOrderApi {
         repair.field("f_fee", 7, "维修费用", false);
         repair.field("f_site", 8, "现场照片", false);
         repair.node(new Node("Activity_submit", "提交工单", "r1,r2", "f_title", "f_mobile", "f_desc", "f_fault",
-                "f_parts", "f_area", "f_visit", "f_booked", "f_qty", "f_photo", "f_product")).next = "Activity_accept";
+                "f_parts", "f_area", "f_visit", "f_booked", "f_qty", "f_photo", "fproduct")).next = "Activity_accept";
         Node accept = repair.node(new Node("Activity_accept", "客服受理", "r2", "f_opinion"));
         accept.dueHours = 24;
-        accept.branches.add(new Branch("受理", "Activity_visit", "f_opinion"));
+        accept.branches.add(new Branch("受理", "Activity_visit", "f_opinion", "f_fault", "f_parts", "f_area",
+                "fproduct", "f_photo"));
         accept.branches.add(new Branch("退回", "Activity_submit", "f_opinion"));
         accept.branches.add(new Branch("关闭", END));
         repair.node(new Node("Activity_visit", "上门处理", "r1,r2", "f_result", "f_fee", "f_site")).dueHours = 48;
@@ -1019,7 +1021,7 @@ final class WorkOrderApi {
             Object[] repairForm = {"f_title", "空调不制冷", "f_mobile", phoneOf("t1001", first),
                     "f_desc", "开机后出风不冷，已持续两天", "f_fault", "不制冷", "f_parts", new String[]{"压缩机"},
                     "f_area", new String[]{"上海市", "浦东新区", "张江镇"}, "f_visit", inTwoDays, "f_qty", "1",
-                    "f_product", new String[]{"家电", "空调", "挂机"}};
+                    "fproduct", new String[]{"家电", "空调", "挂机"}};
             // To-do of Zhao Min, past the accept step's deadline.
             Order o = seedOrder(repair, lin, first, now - 50 * HOUR);
             submit(o, o.last(), null, zhao.id, 1, form(repair, repairForm), now - 49 * HOUR);
@@ -1027,7 +1029,7 @@ final class WorkOrderApi {
             o = seedOrder(repair, zhao, second, now - 5 * HOUR);
             submit(o, o.last(), null, null, 2, form(repair, "f_title", "冰箱异响", "f_mobile", phoneOf("t1001", second),
                     "f_desc", "夜间压缩机噪音明显", "f_fault", "异响", "f_area", new String[]{"江苏省", "苏州市", "工业园区"},
-                    "f_visit", inTwoDays, "f_product", new String[]{"家电", "冰箱", "双门"}), now - 4 * HOUR);
+                    "f_visit", inTwoDays, "fproduct", new String[]{"家电", "冰箱", "双门"}), now - 4 * HOUR);
             // A draft stored by Lin Wei.
             seedOrder(repair, lin, third, now - 2 * HOUR);
             // Finished: accepted, visited.

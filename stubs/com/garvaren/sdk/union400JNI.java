@@ -2,7 +2,8 @@
 // `native` method would throw UnsatisfiedLinkError on a host JVM). The SDK is a device: these are
 // plain Java statics with the wrappers' signatures that do nothing and return 0, 0L or null, except
 // that initUniThread()/uni_deInitUni() switch the flag isInitOk() reports (1 once the SDK thread is
-// up), which UNISDKManager's stand-in sets when it is initialized.
+// up), which UNISDKManager's stand-in sets when it is initialized, and that answering and hanging
+// up calls go to UNISDKManager's stand-in, which holds the calls.
 package com.garvaren.sdk;
 
 public class union400JNI {
@@ -11,7 +12,7 @@ public class union400JNI {
   public static int isInitOk() { return initOk; }
   public static int uni_acc_unregister() { return 0; }
   public static int uni_get_make_call_callID() { return 0; }
-  public static int uni_call_hangupAll() { return 0; }
+  public static int uni_call_hangupAll() { return com.garvaren.sdkcb.UNISDKManager.getUnisdkManager().hangUpAll(); }
   public static int uni_mute() { return 0; }
   public static int uni_unMute() { return 0; }
   public static int uni_deInitUni() { initOk = 0; return 0; }
@@ -20,7 +21,7 @@ public class union400JNI {
   public static int uni_list_devices() { return 0; }
   public static int uni_init(long cfg, uni_cfg_s cfg_) { return 0; }
   public static int uni_acc_register(long cfg, uni_cfg_s cfg_) { return 0; }
-  public static int uni_call_answer(int call_id, int code) { return 0; }
+  public static int uni_call_answer(int call_id, int code) { return com.garvaren.sdkcb.UNISDKManager.getUnisdkManager().answer(call_id, code); }
   public static int unicall_call_answer(int call_id, int code) { return 0; }
   public static int uni_make_call(String dest_uri) { return 0; }
   public static int uni_call_hangup(int call_id) { return 0; }

@@ -12,7 +12,11 @@
 //   hangUpAll() reports DISCONNECTED 6 for every open call and returns 0. history holds the call's
 //   last six states oldest first, so the current state is history[5] (e.g. {0, 1, 3, 4, 5, 6}).
 // - Each REGISTER/INVITE/BYE and its answer go to Sip_Log; mute()/unMute() go to union400 like
-//   the SDK's own layer. Nothing reports network quality (INetWork) or incoming calls.
+//   the SDK's own layer. Nothing reports network quality (INetWork).
+// - invite() is the SIP server ringing a line: the CTI host (the stand-in backend) calls it when it
+//   places an agent's dial-out. If that line is the registered account, inCommingCall(callId,
+//   "sip:<callee>@<domain>") is reported; answer() (union400's uni_call_answer) with 200 connects
+//   it (CONNECTING, CONFIRMED), another code ends it (DISCONNECTED).
 package com.garvaren.sdkcb;
 
 import android.os.Handler;
@@ -42,6 +46,8 @@ public class UNISDKManager {
     private volatile UniCallback.Sip_Log sipLog;
     private boolean initialized;
     private boolean registered;
+    private String account;
+    private String domain;
     private int nextCallId;
 
     public static synchronized int initUNISDKManager() {
@@ -111,6 +117,44 @@ public class UNISDKManager {
         return 0;
     }
 
+    /** The SIP server rings line account for a call to callee; ignored unless account is registered here. */
+    public static void invite(String account, String callee) {
+        UNISDKManager manager = instance;
+        if (manager != null) {
+            manager.incoming(account, callee);
+        }
+    }
+
+    private synchronized void incoming(String account, String callee) {
+        if (!registered || account == null || !account.equals(this.account)) {
+            return;
+        }
+        int callId = nextCallId++;
+        openCalls.put(callId, new int[6]);
+        String uri = "sip:" + callee + "@" + domain;
+        log("SIP/2.0 180 Ringing", "INVITE sip:" + account + "@" + domain + " SIP/2.0 From: <" + uri + ">");
+        ICallback cb = callback;
+        if (cb != null) {
+            mainHandler.post(() -> cb.inCommingCall(callId, uri));
+        }
+    }
+
+    /** Answers a ringing call: 200 connects it, any other code refuses it; -1 for no such call. */
+    public synchronized int answer(int callId, int code) {
+        if (!openCalls.containsKey(callId)) {
+            return -1;
+        }
+        log("SIP/2.0 " + code + " call " + callId, "ACK call " + callId + " SIP/2.0");
+        if (code == 200) {
+            reportCallState(callId, CONNECTING);
+            reportCallState(callId, CONFIRMED);
+        } else {
+            reportCallState(callId, DISCONNECTED);
+            openCalls.remove(callId);
+        }
+        return 0;
+    }
+
     public int mute() {
         return union400.uni_mute();
     }
@@ -122,6 +166,8 @@ public class UNISDKManager {
     private synchronized int register(String domain, String number, String password, int port) {
         int status = isEmpty(domain) ? 408 : isEmpty(number) || isEmpty(password) ? 401 : 200;
         registered = status == 200;
+        this.account = number;
+        this.domain = domain;
         log("REGISTER sip:" + domain + ":" + port + " SIP/2.0 From: <sip:" + number + "@" + domain + ">",
                 "SIP/2.0 " + status + (registered ? " OK" : status == 401 ? " Unauthorized" : " Request Timeout"));
         final int[] state = {registered ? 1 : 0, status};

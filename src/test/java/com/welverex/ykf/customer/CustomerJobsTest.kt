@@ -20,6 +20,22 @@ import com.welverex.ykf.customer.activity.SeaCustomerListActivity
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
 import com.welverex.ykf.customer.activity.SearchCustomerActivity
+import com.welverex.ykf.customer.activity.ChoiceExistCustomerActivity
+import com.welverex.ykf.customer.activity.ContactHistoryPopupActivity
+import com.welverex.ykf.customer.activity.CustomerMultiChoiceStyleActivity
+import com.welverex.ykf.customer.activity.FilterCustomerActivity
+import com.welverex.ykf.customer.activity.SearchSeaActivity
+import com.welverex.ykf.customer.fragment.CustomerListFragment
+import com.welverex.ykf.customer.fragment.SeaCustomerListFragment
+import com.welverex.ykf.call.activity.CallDetailActivity
+import com.welverex.ykf.call.fragment.CallLogFragment
+import com.welverex.ykf.call.activity.ContactHistoryCallDetailActivity
+import com.welverex.ykf.workOrder.activity.WorkOrderDetailActivity
+import android.widget.PopupWindow
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.contrarywind.view.WheelView
 import com.welverex.ykf.home.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,20 +85,28 @@ class CustomerJobsTest {
         return Robolectric.buildActivity(cls, i!!).setup().get()
     }
 
-    /** The row of any list on [a]'s screen that shows [text], once one does. */
-    private fun row(a: Activity, text: String): View {
-        fun rows(v: View): List<View> = when (v) {
-            is RecyclerView -> (0 until v.childCount).map { v.getChildAt(it) }
-            is ViewGroup -> (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
-            else -> emptyList()
-        }
+    /** The rows of the lists under [v]. */
+    private fun rows(v: View): List<View> = when (v) {
+        is RecyclerView -> (0 until v.childCount).map { v.getChildAt(it) }
+        is ViewGroup -> (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Whether a row of the lists under [v] shows [text]. */
+    private fun listShows(v: View, text: String) = rows(v).any { r -> texts(r).any { it.contains(text) } }
+
+    /** The row of any list under [root] that shows [text], once one does. */
+    private fun rowIn(root: View, text: String): View {
         var found: View? = null
-        StandInApp.waitFor(what = "a row with $text") {
-            found = rows(a.window.decorView).firstOrNull { r -> texts(r).any { it.contains(text) } }
+        StandInApp.waitFor(20_000, "a row with $text") {
+            found = rows(root).firstOrNull { r -> texts(r).any { it.contains(text) } }
             found != null
         }
         return found!!
     }
+
+    /** The row of any list on [a]'s screen that shows [text], once one does. */
+    private fun row(a: Activity, text: String): View = rowIn(a.window.decorView, text)
 
     private fun waitToast(text: String) = StandInApp.waitFor(what = "toast $text") { ShadowToast.getTextOfLatestToast() == text }
 
@@ -195,5 +219,160 @@ class CustomerJobsTest {
             detail.findViewById<TextView>(R.id.tv_person_name).text.toString() == "何晓东（华东）"
         }
         row(main, "何晓东（华东）")
+    }
+
+    /** The fragment of class [cls] (matching [which]) anywhere under [a]'s fragment managers. */
+    private fun <T : Fragment> fragment(a: FragmentActivity, cls: Class<T>, which: (T) -> Boolean = { true }): T {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        var found: T? = null
+        StandInApp.waitFor(what = "a ${cls.simpleName}") {
+            found = all(a.supportFragmentManager).filterIsInstance(cls).firstOrNull { it.view != null && which(it) }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Taps the sure button of the bottom dialog last shown, once its wheel holds the loaded items. */
+    private fun pickFirst() {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val wheel = dialog.findViewById<WheelView>(R.id.wheel_option)
+        StandInApp.waitFor(what = "the dialog's items") { (wheel.adapter?.itemsCount ?: 0) > 0 }
+        dialog.findViewById<View>(R.id.tv_sure).performClick()
+    }
+
+    @Test
+    fun e_seaPoolsAndSearch() { // K4
+        val main = customerTab()
+        main.findViewById<TabLayout>(R.id.tab_customer).getTabAt(1)!!.select()
+        row(main, "华东公海")
+        row(main, "老客户回收池")
+        fragment(main, SeaCustomerListFragment::class.java).requireView().findViewById<View>(R.id.et_filter).performClick()
+        val search = opened(main, SearchSeaActivity::class.java)
+        val box = search.findViewById<EditText>(R.id.et_condition)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH) // nothing typed: no search
+        StandInApp.settle()
+        assertFalse(shows(search, "老客户回收池"))
+        box.setText("回收")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        row(search, "老客户回收池").performClick()
+        assertFalse(shows(search, "华东公海"))
+        row(opened(search, SeaCustomerListActivity::class.java), "吴刚")
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    fun f_filterCustomersByFieldsSeaLevelSourceAgentAndChoices() { // K2
+        val main = customerTab()
+        main.findViewById<TabLayout>(R.id.tab_customer).getTabAt(2)!!.select()
+        val all = fragment(main, CustomerListFragment::class.java) { it.pageType == "all" }
+        val list = all.requireView()
+        fun listShows(text: String) = listShows(list, text)
+        StandInApp.waitFor(what = "all customers") { listShows("张伟") && listShows("王磊") }
+        list.findViewById<View>(R.id.tv_filter).performClick()
+        var filter = opened(main, FilterCustomerActivity::class.java)
+        row(filter, "创建时间").findViewById<View>(R.id.tv_start_date).performClick()
+        filter.dateTimeChoicer("2000-01-01 00:00:00", Date(946_684_800_000L))
+        filter.findViewById<View>(R.id.tv_sure).performClick()
+        assertEquals("创建时间的结束时间不能为空", ShadowToast.getTextOfLatestToast())
+        row(filter, "创建时间").findViewById<View>(R.id.tv_end_date).performClick()
+        filter.dateTimeChoicer("2099-12-31 23:59:59", Date(4_102_444_799_000L))
+        input(filter, "客户级别").performClick()
+        pickFirst() // 意向客户
+        input(filter, "客户来源").performClick()
+        pickFirst() // 电话咨询
+        input(filter, "归属座席").performClick()
+        pickFirst() // 8001
+        filter.findViewById<RecyclerView>(R.id.recycler_customer_field).scrollToPosition(30)
+        input(filter, "关注产品").performClick()
+        val choices = opened(filter, CustomerMultiChoiceStyleActivity::class.java)
+        row(choices, "呼叫中心").performClick()
+        choices.findViewById<View>(R.id.btn_right).performClick()
+        val picked = shadowOf(choices)
+        shadowOf(filter).receiveResult(Intent(filter, CustomerMultiChoiceStyleActivity::class.java),
+            picked.resultCode, picked.resultIntent)
+        assertEquals("呼叫中心", input(filter, "关注产品").text.toString())
+        Thread.sleep(550)
+        filter.findViewById<View>(R.id.tv_sure).performClick()
+        assertTrue(filter.isFinishing)
+        shadowOf(main).receiveResult(Intent(main, FilterCustomerActivity::class.java), Activity.RESULT_OK, null)
+        StandInApp.waitFor(what = "the filtered list") { listShows("王磊") && !listShows("张伟") && !listShows("孙丽") }
+        // The kept condition comes back; reset it and filter by sea instead.
+        Thread.sleep(550)
+        list.findViewById<View>(R.id.tv_filter).performClick()
+        filter = opened(main, FilterCustomerActivity::class.java)
+        StandInApp.waitFor(what = "the kept level") { input(filter, "客户级别").text.toString() == "意向客户" }
+        filter.findViewById<View>(R.id.tv_reset).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        input(filter, "公海来源").performClick()
+        pickFirst() // 华东公海
+        Thread.sleep(550)
+        filter.findViewById<View>(R.id.tv_sure).performClick()
+        shadowOf(main).receiveResult(Intent(main, FilterCustomerActivity::class.java), Activity.RESULT_OK, null)
+        StandInApp.waitFor(what = "the sea's customers") { listShows("刘洋") && listShows("孙丽") && !listShows("王磊") }
+    }
+
+    /** The content view of the popup window [field] of [a]. */
+    private fun popup(a: Activity, field: String): View = ContactHistoryPopupActivity::class.java.getDeclaredField(field)
+        .apply { isAccessible = true }.get(a).let { (it as PopupWindow).contentView }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    fun g_linkCallToCustomerThenContactHistory() { // K9, K16
+        ShadowEnvironment.addExternalDir("sdcard")
+        val main = Robolectric.buildActivity(MainActivity::class.java, StandInApp.logIn("8001@welco", "Passw0rd!")!!)
+            .setup().get()
+        val callsIn = fragment(main, CallLogFragment::class.java) { it.pageType == "call in" }.requireView()
+        rowIn(callsIn, "5678").performClick()
+        val call = opened(main, CallDetailActivity::class.java)
+        val link = call.findViewById<View>(R.id.tv_create_person_to_customer)
+        StandInApp.waitFor(what = "the unknown caller's options") { link.isShown }
+        link.performClick()
+        val choose = opened(call, ChoiceExistCustomerActivity::class.java)
+        val add = choose.findViewById<View>(R.id.btn_right)
+        row(choose, "李娜")
+        assertFalse(add.isEnabled) // no customer chosen yet
+        val box = choose.findViewById<EditText>(R.id.et_condition)
+        box.setText("王磊")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StandInApp.waitFor(what = "only the match") { !shows(choose, "李娜") }
+        row(choose, "王磊").performClick()
+        assertTrue(add.isEnabled)
+        add.performClick()
+        waitToast("添加客户成功")
+        rowIn(callsIn, "王磊")
+        // K16: 王磊's contact history, filtered by type and date; rows open their plan, work order and call.
+        main.findViewById<TabLayout>(R.id.tabHome).getTabAt(1)!!.select()
+        val mine = fragment(main, CustomerListFragment::class.java) { it.pageType == "mime" }.requireView()
+        rowIn(mine, "孙丽")
+        rowIn(mine, "王磊").performClick()
+        val detail = opened(main, CustomerDetailActivity::class.java)
+        waitShows(detail, "意向客户")
+        detail.findViewById<View>(R.id.tv_contact_history).performClick()
+        val history = opened(detail, ContactHistoryPopupActivity::class.java)
+        row(history, "工单")
+        row(history, "呼出") // 20 days ago
+        history.findViewById<View>(R.id.view_type).performClick()
+        StandInApp.waitFor(what = "the history types") { texts(popup(history, "typePopup")).contains("联系计划") }
+        rowIn(popup(history, "typePopup"), "联系计划").performClick()
+        StandInApp.waitFor(what = "the plans only") { listShows(history.window.decorView, "联系计划") && !listShows(history.window.decorView, "工单") }
+        row(history, "联系计划").performClick()
+        val plan = opened(history, CreateContactPlanActivity::class.java)
+        waitShows(plan, "回访确认方案报价")
+        Thread.sleep(550)
+        history.findViewById<View>(R.id.view_type).performClick()
+        rowIn(popup(history, "typePopup"), "全部类型").performClick()
+        history.findViewById<View>(R.id.view_date).performClick()
+        rowIn(popup(history, "datePopup"), "最近七日").performClick()
+        val shown = history.window.decorView
+        StandInApp.waitFor(what = "the last week") { listShows(shown, "工单") && listShows(shown, "呼入") && !listShows(shown, "呼出") }
+        row(history, "工单").performClick()
+        val order = shadowOf(history).nextStartedActivity
+        assertEquals(WorkOrderDetailActivity::class.java.name, order.component?.className)
+        assertEquals(5, order.getIntExtra("pageType", 0))
+        row(history, "呼入").performClick()
+        val callDetail = opened(history, ContactHistoryCallDetailActivity::class.java)
+        StandInApp.waitFor(what = "the call's customer") {
+            callDetail.findViewById<TextView>(R.id.tv_person_name).text.toString() == "王磊"
+        }
     }
 }

@@ -1,17 +1,21 @@
 package com.welverex.ykf.me
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
 import cn.talrator.merchant.library.LoginPreferences
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.common.config.CallPattern
+import com.welverex.ykf.common.config.Config
 import com.welverex.ykf.home.AllFilesGrantedShadow
 import com.welverex.ykf.home.HomeJobsTest.Companion.closeAll
 import com.welverex.ykf.home.HomeJobsTest.Companion.openMain
@@ -40,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The "me" tab and its screens (M1, M3, M4, M6, M8, M9, M14), reached from the login screen
+ * The "me" tab and its screens (M1-M6, M8-M12, M14), reached from the login screen
  * against the stand-in backend; what the stand-in then holds is read back with the app's token.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -194,5 +198,118 @@ class MeJobsTest {
         val first = backend("POST", "/callcenter/message/app", """{"page":1,"size":10,"kind":1}""")["data"]
             .asJsonObject["records"].asJsonArray[0].asJsonObject
         assertEquals(1, first["status"].asInt)
+    }
+
+    @Test
+    fun profileShowsTheAgentAndTheMobileIsChangedWithTheSmsCode() {
+        val main = openMain("8002@welco", "Secret#2")
+        val info = open(main, R.id.view_user_info_click_area)
+        assertEquals(listOf("Welco Trading", "8002@welco", "Chen Jie", "13800000002", "chenjie@welco.example"),
+            listOf(R.id.tv_company_name, R.id.tv_account_name, R.id.tv_person_name, R.id.tv_person_tel,
+                R.id.tv_person_mail).map { text(info, it) })
+        val tel = open(info, R.id.view_person_tel)
+        val getCode = tel.findViewById<TextView>(R.id.tv_get_check_code)
+
+        tel.findViewById<EditText>(R.id.et_tel).setText("13800000002")
+        getCode.performClick()
+        assertEquals("输入的手机号与绑定手机号相同", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(550)
+        tel.findViewById<EditText>(R.id.et_tel).setText("13700000002")
+        getCode.performClick()
+        StandInApp.waitFor { ShadowToast.getTextOfLatestToast() == "发送验证码成功" }
+        val code = StandInBackend.lastSms("13700000002")!!
+        fun confirm(sms: String) {
+            tel.findViewById<EditText>(R.id.et_check_code).setText(sms)
+            tel.findViewById<View>(R.id.tv_sure).performClick()
+        }
+        confirm(if (code == "123456") "654321" else "123456")
+        StandInApp.waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误或已失效" }
+        assertFalse(tel.isFinishing)
+        Thread.sleep(550)
+        confirm(code)
+        StandInApp.waitFor { tel.isFinishing }
+
+        assertEquals("更换手机号成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("13700000002", backend("GET", "/callcenter/setting/agent/a1002")["data"].asJsonObject["mobile"].asString)
+        shown.last { it.get() === info }.pause().resume()
+        assertEquals("13700000002", text(info, R.id.tv_person_tel))
+        backend("PUT", "/callcenter/profile", """{"mobile":"13800000002"}""")
+    }
+
+    @Test
+    fun callSettingToggleIsSavedAndReadBack() {
+        val main = openMain("8001@welco", "Passw0rd!")
+        val call = open(open(main, R.id.view_setting), R.id.view_call)
+        val vibrate = call.findViewById<ToggleButton>(R.id.toggle_vibrate)
+        assertTrue(vibrate.isChecked)
+
+        vibrate.performClick()
+        StandInApp.waitFor { ShadowToast.getTextOfLatestToast() == "设置成功" }
+
+        assertEquals(0, Config.callConnectVibrate)
+        assertEquals(1, Config.keyToneVoice)
+        val saved = backend("GET", "/callcenter/appsetting")["data"].asJsonObject
+        assertEquals(0, saved["notifyCallShake"].asInt)
+        assertEquals(1, saved["notifyCallButton"].asInt)
+        val again = Robolectric.buildActivity(call.javaClass).setup().also { shown += it }.get()
+        StandInApp.settle()
+        assertFalse(again.findViewById<ToggleButton>(R.id.toggle_vibrate).isChecked)
+        assertTrue(again.findViewById<ToggleButton>(R.id.toggle_key_tone).isChecked)
+        backend("POST", "/callcenter/appsetting", """{"id":"${saved["id"].asString}","notifyCallShake":1}""")
+    }
+
+    @Test
+    fun simCallOutModeNeedsAValidDefaultSimNumber() {
+        val main = openMain("8001@welco", "Passw0rd!")
+        val pattern = open(open(main, R.id.view_setting), R.id.view_call_out_way)
+        pattern.findViewById<View>(R.id.con_sim_call_outer).performClick()
+        pattern.findViewById<View>(R.id.btn_sure).performClick()
+        assertEquals("请先设置默认SIM卡", ShadowToast.getTextOfLatestToast())
+
+        val sim = open(pattern, R.id.view_default_sim_number)
+        sim.findViewById<EditText>(R.id.et_sim_default_number).setText("1390000123")
+        sim.findViewById<View>(R.id.btn_right).performClick()
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(550)
+        sim.findViewById<EditText>(R.id.et_sim_default_number).setText("13900001234")
+        sim.findViewById<View>(R.id.btn_right).performClick()
+        assertTrue(sim.isFinishing)
+        shadowOf(pattern).receiveResult(Intent(pattern, sim.javaClass), Activity.RESULT_OK, shadowOf(sim).resultIntent)
+        assertEquals("13900001234", text(pattern, R.id.tv_default_sim_number))
+        pattern.findViewById<View>(R.id.btn_sure).performClick()
+        StandInApp.waitFor { pattern.isFinishing }
+
+        assertEquals("设置外呼模式成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(CallPattern.simCall, Config.currentCallPattern)
+        assertEquals(7, backend("GET", "/callcenter/appsetting")["data"].asJsonObject["notifyCtiType"].asInt)
+        val again = Robolectric.buildActivity(pattern.javaClass).setup().also { shown += it }.get()
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.tv_default_sim_number).visibility)
+        assertEquals("13900001234", text(again, R.id.tv_default_sim_number))
+        backend("POST", "/callcenter/appsetting", """{"id":"csa1001","notifyCtiType":6}""")
+    }
+
+    @Test
+    fun aDisplayNumberChosenOnTheMeTabReplacesTheNumberPool() {
+        StandInApp.logIn("8002@welco", "Secret#2") // a pool chosen earlier (in the call screen's display-number choice)
+        backend("PUT", "/callcenter/explicitnumber/numberpool/np1001", "{}")
+        val main = openMain("8002@welco", "Secret#2")
+        main.findViewById<TabLayout>(R.id.tabHome).getTabAt(3)!!.select()
+        StandInApp.settle()
+        assertEquals("华东号码池", text(main, R.id.tv_service_number))
+
+        val numbers = open(main, R.id.view_service_number_click_area)
+        val list = numbers.findViewById<RecyclerView>(R.id.recyclerView)
+        StandInApp.waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        StandInApp.waitFor { Config.serviceNumber == "01088860003" }
+
+        val profile = backend("GET", "/callcenter/setting/agent/a1002")["data"].asJsonObject
+        assertEquals("01088860003", profile["service_number"].asString)
+        assertEquals(1, profile["explicit_number_type"].asInt)
+        shown.first().pause().resume()
+        assertEquals("01088860003", text(main, R.id.tv_service_number))
+        backend("PUT", "/callcenter/explicitnumber/02158880002", "{}")
     }
 }

@@ -1,7 +1,20 @@
 package com.welverex.ykf.workOrder
 
 import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
+import android.os.SystemClock
+import android.util.TypedValue
+import android.view.MotionEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.core.content.ContextCompat
+import com.contrarywind.view.WheelView
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -12,9 +25,14 @@ import com.google.android.material.tabs.TabLayout
 import com.welverex.ykf.R
 import com.welverex.ykf.home.activity.MainActivity
 import com.welverex.ykf.login.activity.LoginActivity
+import com.welverex.ykf.workOrder.activity.ChangeApprovalPersonActivity
+import com.welverex.ykf.workOrder.activity.SearchWorkOrderActivity
 import com.welverex.ykf.workOrder.activity.WorkOrderDetailActivity
+import com.welverex.ykf.workOrder.activity.WorkOrderFilterActivity
 import com.welverex.ykf.workOrder.fragment.WorkOrderListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.robolectric.android.controller.ActivityController
@@ -38,6 +56,9 @@ class WorkOrderJobsTest {
     @Before
     fun startBackend() {
         StandInApp.start()
+        // the tests of this class share one stand-in: each starts from its starting data
+        val store = Class.forName("backend.Store")
+        synchronized(store) { store.getDeclaredMethod("reset").apply { isAccessible = true }.invoke(null) }
     }
 
     @After
@@ -93,6 +114,108 @@ class WorkOrderJobsTest {
         waitFor { rows(lists.first { it.pageType == 2 }).any { it.findViewById<TextView>(R.id.tv_order_no).text == number } }
     }
 
+    /**
+     * W2: the all list filtered by workflow, step, creator and handler, status, overtime and creation
+     * date; reopened, the filter page shows the choices, and a choice confirmed unturned is kept.
+     */
+    @Test
+    fun filterTheAllList() {
+        val main = loginToWorkOrders()
+        val all = listFragments(main).first { it.pageType == 4 }
+        showTab(main, 3)
+        waitFor { count(all) > 1 }
+        all.requireView().findViewById<View>(R.id.tv_filter).performClick()
+        var request = shadowOf(main).nextStartedActivityForResult.intent
+        var filter = open(WorkOrderFilterActivity::class.java, request)
+        // the harmless mistake: a step asked for before a workflow is chosen
+        filter.findViewById<View>(R.id.tv_work_order_step).performClick()
+        assertEquals("请先选择工单类型", ShadowToast.getTextOfLatestToast())
+        choose(filter, R.id.tv_work_order_type, "售后维修")
+        Thread.sleep(550)
+        choose(filter, R.id.tv_work_order_step, "客服受理")
+        choose(filter, R.id.tv_creator, "Zhao Min「8003」")
+        choose(filter, R.id.tv_attend_agent, "Zhao Min「8003」")
+        choose(filter, R.id.tv_order_status, "进行中")
+        choose(filter, R.id.tv_overtime_order, "未超时")
+        filter.findViewById<View>(R.id.tv_create_start_date).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        tap(picker.findViewById(R.id.year), -1) // created in the last year
+        picker.findViewById<View>(R.id.tv_sure).performClick()
+        filter.findViewById<View>(R.id.tv_sure).performClick()
+        assertTrue(filter.isFinishing)
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+
+        // only Zhao Min's recent repair order waiting at the accept step is left
+        waitFor { count(all) == 1 }
+        val row = rows(all).single()
+        assertEquals("李娜", row.findViewById<TextView>(R.id.tv_customer_name).text.toString())
+        assertEquals("Zhao Min", row.findViewById<TextView>(R.id.tv_agent_name).text.toString())
+        assertEquals(View.GONE, row.findViewById<View>(R.id.image_overtime).visibility)
+        assertEquals(ContextCompat.getColor(main, R.color.color_3F93E6),
+            all.requireView().findViewById<TextView>(R.id.tv_filter).currentTextColor)
+
+        all.requireView().findViewById<View>(R.id.tv_filter).performClick()
+        request = shadowOf(main).nextStartedActivityForResult.intent
+        filter = open(WorkOrderFilterActivity::class.java, request)
+        assertEquals("客服受理", filter.findViewById<TextView>(R.id.tv_work_order_step).text.toString())
+        val overtime = filter.findViewById<TextView>(R.id.tv_overtime_order)
+        overtime.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        assertEquals("未超时", overtime.text.toString())
+    }
+
+    /**
+     * W3, W7: the unclaimed order found by its customer's name is claimed from the search page; from
+     * its detail on the to-do list its handler is changed: it leaves this agent's to-do for the other's.
+     */
+    @Test
+    fun searchClaimAndChangeTheHandler() {
+        val main = loginToWorkOrders()
+        val lists = listFragments(main)
+        val unclaimed = lists.first { it.pageType == 1 }
+        showTab(main, 1)
+        waitFor { rows(unclaimed).isNotEmpty() }
+        unclaimed.requireView().findViewById<View>(R.id.et_filter).performClick()
+        val search = open(SearchWorkOrderActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        val condition = search.findViewById<EditText>(R.id.et_condition)
+        val found = search.findViewById<RecyclerView>(R.id.recyclerView)
+        // the harmless mistake: a blank search is not sent
+        condition.setText("  ")
+        condition.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StandInApp.settle()
+        assertEquals(0, rows(found).size)
+        condition.setText("李娜")
+        condition.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { rows(found).size == 1 }
+        val row = rows(found).single()
+        val number = row.findViewById<TextView>(R.id.tv_order_no).text.toString()
+        assertEquals("李娜", row.findViewById<TextView>(R.id.tv_customer_name).text.toString())
+        row.findViewById<View>(R.id.tv_receive).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "工单领取成功" }
+        waitFor { rows(found).isEmpty() } // no longer unclaimed
+        waitFor { main.findViewById<TabLayout>(R.id.tab_work_order).selectedTabPosition == 2 }
+        val todo = lists.first { it.pageType == 2 }
+        waitFor { rows(todo).any { it.findViewById<TextView>(R.id.tv_order_no).text == number } }
+
+        rows(todo).first { it.findViewById<TextView>(R.id.tv_order_no).text == number }.performClick()
+        val detail = open(WorkOrderDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        val change = changeButton(detail)
+        waitFor { change.visibility == View.VISIBLE }
+        assertEquals("变更处理人", change.text.toString())
+        assertEquals("客服受理-Lin Wei", detail.findViewById<TextView>(R.id.tv_approval_progress).text.toString())
+        // the harmless mistake: the current handler chosen again sends nothing
+        pickHandler(detail, "Lin Wei")
+        StandInApp.settle()
+        assertFalse(detail.isFinishing)
+        assertEquals("工单领取成功", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(550)
+        pickHandler(detail, "Zhao Min")
+        waitFor { ShadowToast.getTextOfLatestToast() == "变更处理人成功" }
+        assertTrue(detail.isFinishing)
+        waitFor { rows(todo).none { it.findViewById<TextView>(R.id.tv_order_no).text == number } }
+        assertTrue(number in todoOf("a1003"))
+    }
+
     // ---- the path a user takes: log in, main screen, work-order tab ----
 
     private fun loginToWorkOrders(account: String = "8001@welco", password: String = "Passw0rd!"): MainActivity {
@@ -117,6 +240,56 @@ class WorkOrderJobsTest {
         return main
     }
 
+    /** Taps [field] of the filter page, turns its wheel to [item] and confirms. */
+    private fun choose(page: Activity, field: Int, item: String) {
+        page.findViewById<View>(field).performClick()
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        val wheel = dialog.findViewById<WheelView>(R.id.wheel_option)
+        val items = { (0 until (wheel.adapter?.itemsCount ?: 0)).map { wheel.adapter.getItemText(it) } }
+        waitFor { item in items() }
+        tap(wheel, items().indexOf(item) - wheel.currentItem)
+        dialog.findViewById<View>(R.id.tv_sure).performClick()
+    }
+
+    /** Taps the wheel's row [rows] below (above, when negative) its current one. */
+    private fun tap(wheel: WheelView, rows: Int) {
+        val row = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, wheel.resources.displayMetrics) * 2.3f
+        val y = wheel.height / 2f + rows * row
+        val at = SystemClock.uptimeMillis()
+        wheel.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 10f, y, 0))
+        wheel.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 10f, y, 0))
+    }
+
+    /** From the order's detail: "变更处理人", the agent named [name] tapped on the page that opens, the choice handed back. */
+    private fun pickHandler(detail: Activity, name: String) {
+        changeButton(detail).performClick()
+        val request = shadowOf(detail).nextStartedActivityForResult.intent
+        val page = open(ChangeApprovalPersonActivity::class.java, request)
+        val agents = page.findViewById<RecyclerView>(R.id.recycler_contact)
+        val row = { (0 until agents.childCount).map { agents.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_person_name).text == name } }
+        waitFor { row() != null }
+        row()!!.performClick()
+        assertTrue(page.isFinishing)
+        shadowOf(detail).receiveResult(request, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+    }
+
+    /** The detail's "变更处理人" button (the title bar has a tv_right too). */
+    private fun changeButton(detail: Activity): TextView =
+        detail.findViewById<View>(R.id.shadow_layout).findViewById(R.id.tv_right)
+
+    /** The to-do list the stand-in keeps for the agent [agentId], as the raw response. */
+    private fun todoOf(agentId: String): String {
+        val store = Class.forName("backend.Store")
+        val agent = (store.getDeclaredField("agents").apply { isAccessible = true }.get(null) as Map<*, *>)[agentId]
+        val session = store.declaredMethods.first { it.name == "issueToken" }.apply { isAccessible = true }.invoke(null, agent)
+        val token = session.javaClass.getField("token").get(session) as String
+        val request = Request.Builder().url(System.getProperty("ykf.baseUrl") + "callcenter/work/list/assignee/app")
+            .header("X-UIN-TOKEN", token).post(RequestBody.create(MediaType.parse("application/json"), "{}")).build()
+        return OkHttpClient().newCall(request).execute().use { it.body()!!.string() }
+    }
+
+
     private fun listFragments(main: FragmentActivity): List<WorkOrderListFragment> =
         main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<WorkOrderListFragment>()
@@ -127,10 +300,15 @@ class WorkOrderJobsTest {
     }
 
     /** The order rows the list shows now. */
-    private fun rows(list: WorkOrderListFragment): List<View> {
-        val rv = list.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
-        return (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.tv_order_no) != null }
-    }
+    private fun rows(list: WorkOrderListFragment): List<View> =
+        list.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { rows(it) } ?: emptyList()
+
+    /** The number of orders the list holds (not all of them need be on screen). */
+    private fun count(list: WorkOrderListFragment): Int =
+        list.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: -1
+
+    private fun rows(rv: RecyclerView): List<View> =
+        (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.tv_order_no) != null }
 
     /** Every text shown under [view]. */
     private fun texts(view: View): List<String> = when (view) {

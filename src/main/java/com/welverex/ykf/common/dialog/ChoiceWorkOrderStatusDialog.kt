@@ -44,7 +44,8 @@ class ChoiceWorkOrderStatusDialog(context: Activity, val l: List<OptionTypeBean>
         }
         // The start position is set before the adapter; getCurrentIndex returns 0 when no kind
         // matches.
-        binding.wheelOption.currentItem = getCurrentIndex()
+        currentIndex = getCurrentIndex()
+        binding.wheelOption.currentItem = currentIndex
 
         adapter = ChoiceOptionBeanWheelAdapter(l)
         binding.wheelOption.setAdapter(adapter)

@@ -25,6 +25,8 @@ fun Activity.toMainPage(userBean: UserInfoResBean, isExchangeCompany: Boolean = 
     val intent = Intent()
     if (isExchangeCompany) {
         intent.putExtra("isExchangeCompany", true)
+        // back to the MainActivity under the settings screens, which reloads in onNewIntent
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
     }
     intent.putExtra("userInfo", userBean)
     intent.setClass(this, MainActivity::class.java)

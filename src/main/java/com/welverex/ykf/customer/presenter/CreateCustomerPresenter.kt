@@ -102,12 +102,13 @@ class CreateCustomerPresenter : BasePresenter<ICreateCustomerView>() {
                 agentNum,
                 id = agentId
             )
-            // These two fields are added after the server's fields. They are marked is_system, so
-            // organizeBasicData fills them by name when editing.
+            // These two fields are added after the server's fields. They are marked is_system (and
+            // not hidden, so the form keeps them), so organizeBasicData fills them by name when editing.
             it.add(
                 CustomerFieldBean(
                     alias_name = "归属座席",
                     is_system = true,
+                    hidden = false,
                     name = "customer_belongs",
                     required = false,
                     editable = isFromSea,
@@ -119,6 +120,7 @@ class CreateCustomerPresenter : BasePresenter<ICreateCustomerView>() {
                 CustomerFieldBean(
                     alias_name = "附件",
                     is_system = true,
+                    hidden = false,
                     name = "attachment",
                     required = false
                 )

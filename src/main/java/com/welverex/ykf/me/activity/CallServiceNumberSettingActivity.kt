@@ -88,6 +88,7 @@ class CallServiceNumberSettingActivity : BaseWelverexActivity<ActivityCallServic
         // A null explicitNumber is stored as an empty string. All rows are redrawn after the
         // stored number changes.
         Config.serviceNumber = b.explicitNumber ?: ""
+        Config.explicitNumberType = 1
         adapter.notifyDataSetChanged()
     }
 

@@ -188,7 +188,7 @@ class CallSettingActivity :
                 Config.keyToneVoice = currentNotify?.notifyCallButton ?: 0
             }
             "notifyCallShake" -> {
-                Config.keyToneVoice = currentNotify?.notifyCallShake ?: 0
+                Config.callConnectVibrate = currentNotify?.notifyCallShake ?: 0
             }
         }
         showToast("设置成功")
