@@ -6,7 +6,8 @@
 // stay with it. There is no telephony here: a CTI dial-out is answered at once and lasts until the
 // agent's CTI call ends (agentHangup or agentLogout); double and private-number calls are rung and
 // never answered. A number on the tenant's blacklist is refused as the CTI host does: its
-// dial-out result event carries "number is forbid to call".
+// dial-out result event carries "number is forbid to call". The CTI events wait for ctiCallback,
+// or, for a tenant without CTI polling, go to the agent's SIP line (UNISDKManager.message).
 package backend;
 
 import backend.StandInBackend.ApiError;
@@ -37,6 +38,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import static backend.StandInBackend.api;
 import static backend.StandInBackend.cti;
@@ -48,6 +52,12 @@ final class CallApi {
     /** How long one ctiCallback request waits for an event. */
     static long pollMillis = 1000;
     private static final int MAX_EVENTS = 20;
+    private static final long BRIDGE_MILLIS = 1000;
+    private static final ScheduledExecutorService BRIDGE = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "cti-bridge");
+        t.setDaemon(true);
+        return t;
+    });
     private static final int MAX_RECORDING_SECONDS = 20;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String IN = "call in";
@@ -591,6 +601,10 @@ final class CallApi {
     }
 
     private static void post(Agent a, Map<String, Object> event) {
+        if (!Store.tenants.get(a.tenantId).ctiPull) {
+            com.garvaren.sdkcb.UNISDKManager.message(a.webNumber, StandInBackend.GSON.toJson(event));
+            return;
+        }
         Deque<Map<String, Object>> q = events.computeIfAbsent(a.id, k -> new ArrayDeque<>());
         if (q.size() >= MAX_EVENTS) q.removeFirst();
         q.addLast(event);
@@ -626,10 +640,15 @@ final class CallApi {
             a.ctiSession = r.sessionId;
             a.ctiState = "ACTING";
             post(a, event(a, "agentDialout", r, 200, "success"));
-            post(a, event(a, "call_alerting", r, 200, "success"));
-            post(a, event(a, "call_talking", r, 200, "success"));
-            // The CTI host rings the agent's own SIP line (the app registers web_number) first.
+            // The CTI host rings the agent's own SIP line (the app registers web_number) first; the
+            // talk is reported once that line and the callee are bridged, BRIDGE_MILLIS later.
             com.garvaren.sdkcb.UNISDKManager.invite(a.webNumber, dnis);
+            post(a, event(a, "call_alerting", r, 200, "success"));
+            BRIDGE.schedule(() -> {
+                synchronized (Store.class) {
+                    if (r.sessionId.equals(a.ctiSession)) post(a, event(a, "call_talking", r, 200, "success"));
+                }
+            }, BRIDGE_MILLIS, TimeUnit.MILLISECONDS);
         }
         return obj("command", "agentDialout", "retcode", 0, "retmsg", "success", "agentnum", a.num,
                 "sessionid", r.sessionId);

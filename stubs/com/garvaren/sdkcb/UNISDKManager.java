@@ -17,6 +17,8 @@
 //   places an agent's dial-out. If that line is the registered account, inCommingCall(callId,
 //   "sip:<callee>@<domain>") is reported; answer() (union400's uni_call_answer) with 200 connects
 //   it (CONNECTING, CONFIRMED), another code ends it (DISCONNECTED).
+// - message() is the SIP server relaying a CTI host's message (SIP MESSAGE) to a line: if that line
+//   is the registered account, SDK_MSG.uni_sdk_msg2(the line's latest open call id, or -1, text).
 package com.garvaren.sdkcb;
 
 import android.os.Handler;
@@ -136,6 +138,30 @@ public class UNISDKManager {
         ICallback cb = callback;
         if (cb != null) {
             mainHandler.post(() -> cb.inCommingCall(callId, uri));
+        }
+    }
+
+    /** The SIP server relays CTI message text to line account; ignored unless account is registered here. */
+    public static void message(String account, String text) {
+        UNISDKManager manager = instance;
+        if (manager != null) {
+            manager.relay(account, text);
+        }
+    }
+
+    private synchronized void relay(String account, String text) {
+        if (!registered || account == null || !account.equals(this.account)) {
+            return;
+        }
+        int last = -1;
+        for (int id : openCalls.keySet()) {
+            last = id;
+        }
+        final int callId = last;
+        log("SIP/2.0 200 OK", "MESSAGE sip:" + account + "@" + domain + " SIP/2.0 " + text);
+        UniCallback.SDK_MSG msg = sdkMsg;
+        if (msg != null) {
+            mainHandler.post(() -> msg.uni_sdk_msg2(callId, text));
         }
     }
 

@@ -2,6 +2,8 @@ package com.welverex.ykf.call
 
 import android.Manifest
 import android.app.Application
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
@@ -11,6 +13,8 @@ import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
+import android.os.PersistableBundle
 import android.os.Environment
 import android.os.SystemClock
 import android.provider.CallLog
@@ -28,6 +32,8 @@ import com.welverex.ykf.call.activity.CallActivity
 import com.welverex.ykf.call.activity.DialActivity
 import com.welverex.ykf.call.db.bll.SimCallRecordBll
 import com.welverex.ykf.call.service.CallForeService
+import com.welverex.ykf.call.service.CallJobService
+import com.garvaren.sdkcb.UNISDKManager
 import com.welverex.ykf.common.config.Config
 import com.welverex.ykf.common.tools.CachePut
 import com.welverex.ykf.customer.activity.CreateCustomerActivity
@@ -40,6 +46,7 @@ import com.welverex.ykf.me.activity.UserInfoActivity
 import backend.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,7 +62,7 @@ import org.simple.eventbus.Subscriber
 import java.io.File
 import java.time.Duration
 
-/** Outbound calls (C4), the in-call screen (C5), the SIM call record (C6) and the background parts (B1, B3, B4) of issue 9. */
+/** Outbound calls (C4), the in-call screen (C5), the SIM call record (C6) and the background parts (B1-B4) of issue 9. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(shadows = [AllFilesGrantedShadow::class])
 class CallOutJobsTest {
@@ -180,6 +187,51 @@ class CallOutJobsTest {
         tap(call.findViewById(R.id.image_hang_up))
         StandInApp.waitFor(what = "the call screen to close") { call.isFinishing }
         assertNotNull(log.field("stop"))
+    }
+
+    @Test
+    fun withoutCtiPollingTheCtiEventsComeOverSipSoABlacklistedNumberIsRefusedAndACallConnects() {
+        val main = startAndLogIn("8001@welco", "Passw0rd!")
+        assertFalse(Config.isCtiPull)
+        val refused = dialPad(main, "13900000666") // on the tenant's blacklist
+        tap(refused.findViewById(R.id.image_net_call))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        StandInApp.waitFor(what = "the blacklist refusal") { StandInApp.toast() == "此号码为黑名单，禁止外呼" }
+
+        val dial = dialPad(main, "13812345679")
+        tap(dial.findViewById(R.id.image_net_call))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        StandInApp.waitFor(what = "the call screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(CallActivity::class.java.name, intent.component?.className)
+        val call = Robolectric.buildActivity(CallActivity::class.java, intent).setup().also { shown += it }.get()
+        StandInApp.waitFor(what = "the call connected") { call.findViewById<View>(R.id.cb_contacts).isEnabled &&
+                call.findViewById<TextView>(R.id.tv_call_status).text.toString().matches(Regex("\\d\\d:\\d\\d")) }
+        tap(call.findViewById(R.id.image_hang_up))
+        StandInApp.waitFor(what = "the call screen to close") { call.isFinishing }
+        assertNotNull(backendCalls("13812345679").single().field("stop"))
+    }
+
+    @Test
+    fun theJobServiceRegistersTheSipAccountAgainAndSchedulesItselfEvery15Minutes() { // B2, run as JobScheduler would
+        startAndLogIn("8001@welco", "Passw0rd!")
+        val controller = Robolectric.buildService(CallJobService::class.java).create()
+        val service = controller.get()
+        try {
+            val params = JobParameters::class.java.declaredConstructors.single { it.parameterCount == 13 }
+                .newInstance(null, null, 1, PersistableBundle(), Bundle(), null, 0, false, false, false, null, null, null)
+            val binder = service.onBind(Intent()) // the system binds the job service and starts job 1 (register SIP) through it
+            binder.javaClass.getMethod("startJob", JobParameters::class.java).invoke(binder, params)
+            val scheduler = app.getSystemService(JobScheduler::class.java)
+            StandInApp.waitFor(what = "the periodic job") { scheduler.allPendingJobs.isNotEmpty() }
+            val job = scheduler.allPendingJobs.single()
+            assertEquals(2, job.id)
+            assertEquals(900_000L, job.intervalMillis)
+            assertEquals(backendAgent("a1001").field("sipNumber"), UNISDKManager.getUnisdkManager().field("account"))
+        } finally {
+            service.mHandler.looper.quitSafely()
+            controller.destroy()
+        }
     }
 
     @Test

@@ -1,6 +1,17 @@
 package com.welverex.ykf.customer
 
 import android.app.Activity
+import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.welverex.ykf.call.activity.CallActivity
+import com.welverex.ykf.call.activity.DialActivity
+import com.welverex.ykf.call.service.CallForeService
+import com.welverex.ykf.customer.activity.MergeIntoExistCustomerActivity
+import com.welverex.ykf.entry.activity.AgreeSecretDialogActivity
+import com.welverex.ykf.home.AllFilesGrantedShadow
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -374,5 +385,83 @@ class CustomerJobsTest {
         StandInApp.waitFor(what = "the call's customer") {
             callDetail.findViewById<TextView>(R.id.tv_person_name).text.toString() == "王磊"
         }
+    }
+
+    /** A static field of the stand-in's customer module (backend.CustomerApi). */
+    private fun backend(name: String): Any? =
+        Class.forName("backend.CustomerApi").getDeclaredField(name).apply { isAccessible = true }.get(null)
+
+    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    /** Taps [v] as a user does: not sooner than 500 ms after the last tap, then lets the app work. */
+    private fun tap(v: View) {
+        Thread.sleep(550)
+        v.performClick()
+        StandInApp.settle()
+    }
+
+    @Test
+    @Config(shadows = [AllFilesGrantedShadow::class])
+    fun h_mergeCallIntoMatchingCustomer() { // K10
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        StandInApp.start()
+        val customers = (backend("customers") as Map<*, *>).values.filterNotNull()
+        fun named(name: String) = customers.single { (it.field("text") as Map<*, *>)["truename"] == name }
+        val zhou = named("周杰")
+        synchronized(Class.forName("backend.Store")) { // a second customer of t1002 also holds 周杰's number
+            @Suppress("UNCHECKED_CAST") (named("黄敏").field("text") as MutableMap<String, String>)["mobile"] = "13100006666,13900005555"
+        }
+        // First start (the agreement starts the SIP SDK and the call service), log in, CTI sign-in 5 s after start.
+        val agree = Robolectric.buildActivity(AgreeSecretDialogActivity::class.java).setup().get()
+        tap(agree.findViewById(R.id.tv_agree))
+        StandInApp.waitFor(what = "the call service") { generateSequence { shadowOf(app).nextStartedService }
+            .any { it.component?.className == CallForeService::class.java.name } }
+        Robolectric.buildService(CallForeService::class.java).create().startCommand(0, 1)
+        while (shadowOf(app).nextStartedActivity != null) Unit // the splash screen
+        val main = Robolectric.buildActivity(MainActivity::class.java, StandInApp.logIn("9001@brightway", "Bright#9")!!).setup().get()
+        StandInApp.waitFor(what = "the tabs") { main.findViewById<TabLayout>(R.id.tabHome).tabCount > 1 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        StandInApp.waitFor(what = "the call tab") { main.findViewById<View>(R.id.flView) != null }
+        StandInApp.settle(500)
+        val keypad = main.findViewById<View>(R.id.flView)
+        val now = SystemClock.uptimeMillis()
+        keypad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        keypad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val dial = opened(main, DialActivity::class.java)
+        dial.findViewById<EditText>(R.id.et_dail).setText("13900005555")
+        tap(dial.findViewById(R.id.image_net_call))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)) // call on the mobile network
+        StandInApp.waitFor(what = "the call screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val call = Robolectric.buildActivity(CallActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val add = call.findViewById<View>(R.id.cb_contacts)
+        StandInApp.waitFor(what = "the CTI session id") { add.isEnabled }
+        assertEquals("未知客户", call.findViewById<TextView>(R.id.tv_customer_name).text.toString()) // two matches
+        tap(add)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_to_exist_customer))
+        val merge = opened(call, MergeIntoExistCustomerActivity::class.java)
+        val callId = merge.intent.getStringExtra("callId")!!
+        val button = merge.findViewById<View>(R.id.btn_right)
+        row(merge, "黄敏")
+        row(merge, "周杰").performClick()
+        assertTrue(button.isEnabled)
+        Thread.sleep(550)
+        row(merge, "周杰").performClick() // tapped again: unticked, nothing to merge into
+        assertFalse(button.isEnabled)
+        Thread.sleep(550)
+        row(merge, "周杰").performClick()
+        button.performClick()
+        waitToast("添加客户成功")
+        assertTrue(merge.isFinishing)
+        assertEquals(zhou.field("id"), (backend("callLinks") as Map<*, *>)[callId])
+        // The call screen now names 周杰; his detail shows the number and the call in his contact history.
+        assertEquals("周杰", call.findViewById<TextView>(R.id.tv_customer_name).text.toString())
+        call.findViewById<View>(R.id.cb_contacts_info).performClick()
+        val detail = opened(call, CustomerDetailActivity::class.java)
+        waitShows(detail, "13900005555")
+        assertEquals("周杰", detail.findViewById<TextView>(R.id.tv_person_name).text.toString())
+        detail.findViewById<View>(R.id.tv_contact_history).performClick()
+        row(opened(detail, ContactHistoryPopupActivity::class.java), "呼出")
     }
 }
