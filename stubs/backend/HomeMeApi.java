@@ -191,7 +191,10 @@ final class HomeMeApi {
         serviceNumbers.put("t1001", new ArrayList<>(Arrays.asList(
                 new ServiceNumber("02158880001", "上海总机", "上海", "t1001", 500, 37),
                 new ServiceNumber("02158880002", "上海客服", "上海", "t1001", 300, 12),
-                new ServiceNumber("01088860003", "北京分部", "北京", "t1001", 200, 0))));
+                new ServiceNumber("01088860003", "北京分部", "北京", "t1001", 200, 0),
+                // a 60043 number that is neither a double-call (600439) nor a private (600438) one: no
+                // net call can show it, so the app asks for a display number or pool (CallOutType)
+                new ServiceNumber("60043500001", "待开通小号", "上海", "t1001", 100, 0))));
         serviceNumbers.put("t1002", new ArrayList<>(Arrays.asList(
                 new ServiceNumber("07558880001", "深圳热线", "广东深圳", "t1002", 800, 65),
                 new ServiceNumber("07558880002", "深圳售后", "广东深圳", "t1002", 400, 3))));

@@ -1,7 +1,11 @@
 package com.welverex.ykf.me
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,15 +18,21 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.call.activity.CallActivity
+import com.welverex.ykf.call.activity.DialActivity
+import com.welverex.ykf.call.service.CallForeService
 import com.welverex.ykf.common.config.CallPattern
 import com.welverex.ykf.common.config.Config
+import com.welverex.ykf.entry.activity.AgreeSecretDialogActivity
 import com.welverex.ykf.home.AllFilesGrantedShadow
 import com.welverex.ykf.home.HomeJobsTest.Companion.closeAll
 import com.welverex.ykf.home.HomeJobsTest.Companion.openMain
 import com.welverex.ykf.home.HomeJobsTest.Companion.shown
 import com.welverex.ykf.login.activity.LoginActivity
 import com.welverex.ykf.me.activity.AboutUsActivity
+import com.welverex.ykf.me.activity.CallOutTypeActivity
 import com.welverex.ykf.me.activity.CallServiceNumberSettingActivity
+import com.welverex.ykf.me.activity.ChoiceCallNumberPoolActivity
 import com.welverex.ykf.me.activity.MessageRecordActivity
 import com.welverex.ykf.me.activity.SettingActivity
 import com.welverex.ykf.me.activity.UserInfoActivity
@@ -39,12 +49,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
- * The "me" tab and its screens (M1-M6, M8-M12, M14), reached from the login screen
+ * The "me" tab and its screens (M1-M6, M8-M12, M14, M12 reached from a net call C4), reached from the login screen
  * against the stand-in backend; what the stand-in then holds is read back with the app's token.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -299,7 +311,7 @@ class MeJobsTest {
 
         val numbers = open(main, R.id.view_service_number_click_area)
         val list = numbers.findViewById<RecyclerView>(R.id.recyclerView)
-        StandInApp.waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+        StandInApp.waitFor { (list.adapter?.itemCount ?: 0) == 4 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
@@ -311,5 +323,93 @@ class MeJobsTest {
         shown.first().pause().resume()
         assertEquals("01088860003", text(main, R.id.tv_service_number))
         backend("PUT", "/callcenter/explicitnumber/02158880002", "{}")
+    }
+
+    @Test
+    fun aDisplayNumberThatCannotCallLeadsToTheNumberPoolChoiceAndTheNextNetCallUsesThePool() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)
+        StandInApp.start()
+        fun tap(v: View) = v.also { Thread.sleep(550) }.performClick().also { StandInApp.settle() }
+        val agree = Robolectric.buildActivity(AgreeSecretDialogActivity::class.java).setup().also { shown += it }.get()
+        tap(agree.findViewById(R.id.tv_agree)) // the SIP SDK starts, then CallForeService
+        StandInApp.waitFor(what = "the call service") { generateSequence { shadowOf(app).nextStartedService }
+            .any { it.component?.className == CallForeService::class.java.name } }
+        Robolectric.buildService(CallForeService::class.java).create().startCommand(0, 1)
+        while (shadowOf(app).nextStartedActivity != null) Unit // the splash screen the agreement opens
+        val agent = (Class.forName("backend.Store").getDeclaredField("agents").apply { isAccessible = true }
+            .get(null) as Map<*, *>)["a1001"]!!
+        val fields = listOf("serviceNumber", "explicitNumberType", "numberPoolId", "numberPoolName")
+            .map { agent.javaClass.getDeclaredField(it).apply { isAccessible = true } }
+        val before = fields.map { it.get(agent) }
+        try {
+            val main = openMain("8001@welco", "Passw0rd!")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // CTI sign-in runs 5 s after start
+            val tabs = main.findViewById<TabLayout>(R.id.tabHome)
+            tabs.getTabAt(3)!!.select()
+            val list = open(main, R.id.view_service_number_click_area).findViewById<RecyclerView>(R.id.recyclerView)
+            StandInApp.waitFor { (list.adapter?.itemCount ?: 0) == 4 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+            StandInApp.waitFor { Config.serviceNumber == "60043500001" }
+
+            tabs.getTabAt(0)!!.select()
+            StandInApp.settle()
+            val button = main.findViewById<View>(R.id.flView) // the call tab's keypad
+            val now = SystemClock.uptimeMillis()
+            button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+            val dial = Robolectric.buildActivity(DialActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+                .also { shown += it }.get()
+            dial.findViewById<EditText>(R.id.et_dail).setText("13812345681")
+            tap(dial.findViewById(R.id.image_net_call))
+            val ask = ShadowDialog.getLatestDialog()
+            assertEquals("当前未设置外呼显示号码，请前往设置", ask.findViewById<TextView>(R.id.tv_tips).text.toString())
+            tap(ask.findViewById(R.id.tv_sure))
+            val type = Robolectric.buildActivity(CallOutTypeActivity::class.java, shadowOf(dial).nextStartedActivity)
+                .setup().also { shown += it }.get()
+            StandInApp.settle()
+            tap(type.findViewById(R.id.lin_number_pool))
+            tap(type.findViewById(R.id.tv_single))
+            val pick = shadowOf(type).nextStartedActivity
+            assertEquals(ChoiceCallNumberPoolActivity::class.java.name, pick.component!!.className)
+            val pools = Robolectric.buildActivity(ChoiceCallNumberPoolActivity::class.java, pick).setup().also { shown += it }.get()
+            val rows = pools.findViewById<RecyclerView>(R.id.recycler_list)
+            StandInApp.waitFor { (rows.adapter?.itemCount ?: 0) == 2 }
+            tap(pools.findViewById(R.id.btn_sure))
+            assertEquals("请先选择号码池", ShadowToast.getTextOfLatestToast())
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 1920)
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            tap(pools.findViewById(R.id.btn_sure))
+            StandInApp.waitFor { pools.isFinishing }
+            shadowOf(type).receiveResult(pick, Activity.RESULT_OK, Intent())
+            assertTrue(type.isFinishing)
+
+            val profile = backend("GET", "/callcenter/setting/agent/a1001")["data"].asJsonObject
+            assertEquals(2, profile["explicit_number_type"].asInt)
+            assertEquals("np1001", profile["number_pool_id"].asString)
+            tabs.getTabAt(3)!!.select()
+            shown.first { it.get() === main }.pause().resume()
+            assertEquals("华东号码池", text(main, R.id.tv_service_number))
+
+            tap(dial.findViewById(R.id.image_net_call))
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)) // call on the mobile network
+            StandInApp.waitFor(what = "the call screen") { shadowOf(app).peekNextStartedActivity() != null }
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(CallActivity::class.java.name, intent.component?.className)
+            val calls = Class.forName("backend.CallApi").getDeclaredField("calls").apply { isAccessible = true }
+                .get(null) as MutableMap<*, *>
+            fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+            val log = synchronized(Class.forName("backend.Store")) { calls.values.single { it!!.field("dnis") == "13812345681" }!! }
+            assertTrue(log.field("ani") in listOf("02158880001", "02158880002")) // a number of the pool
+            val call = Robolectric.buildActivity(CallActivity::class.java, intent).setup().also { shown += it }.get()
+            StandInApp.waitFor(what = "the call connected") { call.findViewById<View>(R.id.cb_contacts).isEnabled }
+            tap(call.findViewById(R.id.image_hang_up))
+            StandInApp.waitFor(what = "the call screen to close") { call.isFinishing }
+        } finally {
+            synchronized(Class.forName("backend.Store")) { fields.zip(before).forEach { (f, v) -> f.set(agent, v) } }
+        }
     }
 }
