@@ -1,7 +1,10 @@
 package com.welverex.ykf
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -32,6 +35,20 @@ object StandInApp {
 
     /** Drops the LoginPreferences singleton, which would otherwise keep this test's login for the next test. */
     fun forget() = LoginPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+
+    /** Every text shown (visible) under [v]. */
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun shows(a: Activity, text: String) = texts(a.window.decorView).any { it.contains(text) }
+
+    fun waitShows(a: Activity, text: String) = waitFor(what = text) { shows(a, text) }
+
+    fun waitToast(text: String) = waitFor(what = "toast $text") { ShadowToast.getTextOfLatestToast() == text }
 
     /** The text of the last toast shown, or null. */
     fun toast(): String? = ShadowToast.getTextOfLatestToast()

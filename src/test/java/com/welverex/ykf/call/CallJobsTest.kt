@@ -17,6 +17,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.StandInApp.shows
+import com.welverex.ykf.StandInApp.texts
 import com.welverex.ykf.call.activity.CallDetailActivity
 import com.welverex.ykf.call.activity.CallRemarkActivity
 import com.welverex.ykf.call.activity.ChoiceCallTagActivity
@@ -214,15 +216,6 @@ class CallJobsTest {
         assertEquals(Intent.ACTION_DIAL, dialer.action)
         assertEquals("tel:13800138001", dialer.dataString)
     }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shows(a: Activity, text: String) = texts(a.window.decorView).any { it.contains(text) }
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 

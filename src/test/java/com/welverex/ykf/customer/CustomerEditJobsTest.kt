@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.StandInApp.shows
+import com.welverex.ykf.StandInApp.texts
+import com.welverex.ykf.StandInApp.waitShows
+import com.welverex.ykf.StandInApp.waitToast
 import com.welverex.ykf.common.tools.PathUtil
 import com.welverex.ykf.customer.activity.CreateCustomerActivity
 import com.welverex.ykf.customer.activity.CustomerDetailActivity
@@ -49,19 +53,6 @@ class CustomerEditJobsTest {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shows(a: Activity, text: String) = texts(a.window.decorView).any { it.contains(text) }
-
-    private fun waitShows(a: Activity, text: String) = StandInApp.waitFor(what = text) { shows(a, text) }
-
-    private fun waitToast(text: String) = StandInApp.waitFor(what = "toast $text") { ShadowToast.getTextOfLatestToast() == text }
 
     /** The next activity [from] started that is a [cls], built and shown. */
     private fun <T : Activity> opened(from: Activity, cls: Class<T>): T {

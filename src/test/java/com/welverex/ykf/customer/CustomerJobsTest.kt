@@ -22,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.StandInApp.shows
+import com.welverex.ykf.StandInApp.texts
+import com.welverex.ykf.StandInApp.waitShows
+import com.welverex.ykf.StandInApp.waitToast
 import com.welverex.ykf.customer.activity.CreateContactPlanActivity
 import com.welverex.ykf.customer.activity.CustomerContactPlanActivity
 import com.welverex.ykf.customer.activity.CreateCustomerActivity
@@ -69,25 +73,8 @@ import org.robolectric.shadows.ShadowEnvironment
 class CustomerJobsTest {
     /** Drops the LoginPreferences singleton, which would keep the login of an earlier test. */
     @Before
-    fun freshLogin() {
-        cn.talrator.merchant.library.LoginPreferences::class.java.getDeclaredField("instance")
-            .apply { isAccessible = true }.set(null, null)
-    }
+    fun freshLogin() = StandInApp.forget()
 
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shows(a: Activity, text: String) = texts(a.window.decorView).any { it.contains(text) }
-
-    private fun waitShows(a: Activity, text: String) = try {
-        StandInApp.waitFor(what = text) { shows(a, text) }
-    } catch (e: IllegalStateException) {
-        println("SHOWN " + texts(a.window.decorView)); throw e
-    }
 
     /** The next activity [from] started that is a [cls], built and shown. */
     private fun <T : Activity> opened(from: Activity, cls: Class<T>): T {
@@ -119,7 +106,6 @@ class CustomerJobsTest {
     /** The row of any list on [a]'s screen that shows [text], once one does. */
     private fun row(a: Activity, text: String): View = rowIn(a.window.decorView, text)
 
-    private fun waitToast(text: String) = StandInApp.waitFor(what = "toast $text") { ShadowToast.getTextOfLatestToast() == text }
 
     /** Logs in as 8001 and opens the customer tab of the main screen. */
     private fun customerTab(): MainActivity {

@@ -82,6 +82,15 @@ class HomeJobsTest {
             return main
         }
 
+        /** Taps [id] on [from] and shows the activity that starts. */
+        fun open(from: Activity, id: Int): Activity {
+            from.findViewById<View>(id).performClick()
+            val intent = shadowOf(from).nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(type, intent).setup().also { shown += it }.get().also { StandInApp.settle() }
+        }
+
         fun tabTitles(main: MainActivity): List<String> {
             val tabs = main.findViewById<TabLayout>(R.id.tabHome)
             return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab).text.toString() }
@@ -97,15 +106,6 @@ class HomeJobsTest {
 
     @After
     fun tearDown() = closeAll()
-
-    /** Taps [id] on [from] and shows the activity that starts. */
-    private fun open(from: Activity, id: Int): Activity {
-        from.findViewById<View>(id).performClick()
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().also { shown += it }.get().also { StandInApp.settle() }
-    }
 
     /** The user allows what [a] asks for at the system permission prompt. */
     private fun allow(a: Activity) {

@@ -26,6 +26,7 @@ import com.welverex.ykf.common.config.Config
 import com.welverex.ykf.entry.activity.AgreeSecretDialogActivity
 import com.welverex.ykf.home.AllFilesGrantedShadow
 import com.welverex.ykf.home.HomeJobsTest.Companion.closeAll
+import com.welverex.ykf.home.HomeJobsTest.Companion.open
 import com.welverex.ykf.home.HomeJobsTest.Companion.openMain
 import com.welverex.ykf.home.HomeJobsTest.Companion.shown
 import com.welverex.ykf.login.activity.LoginActivity
@@ -65,15 +66,6 @@ class MeJobsTest {
 
     @After
     fun tearDown() = closeAll()
-
-    /** Taps [id] on [from] and shows the activity that starts. */
-    private fun open(from: Activity, id: Int): Activity {
-        from.findViewById<View>(id).performClick()
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().also { shown += it }.get().also { StandInApp.settle() }
-    }
 
     /** The stand-in's answer {code,msg,data} to a request sent with [token] (the app's by default). */
     private fun backend(method: String, path: String, body: String? = null,

@@ -19,6 +19,7 @@ import com.contrarywind.view.WheelView
 import com.google.android.material.tabs.TabLayout
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.StandInApp.waitToast
 import com.welverex.ykf.customer.activity.CustomerDetailActivity
 import com.welverex.ykf.home.activity.MainActivity
 import com.welverex.ykf.workOrder.activity.ApprovalWorkOrderActivity
@@ -396,8 +397,6 @@ class WorkOrderFlowJobsTest {
     private fun waitShows(a: Activity, text: String) = waitShows(a.window.decorView, text)
 
     private fun waitShows(v: View, text: String) = try { waitFor(text) { texts(v).any { it.contains(text) } } } catch (e: IllegalStateException) { println("SHOWN " + texts(v)); throw e }
-
-    private fun waitToast(text: String) = waitFor("the toast $text") { ShadowToast.getTextOfLatestToast() == text }
 
     private fun waitFor(what: String, done: () -> Boolean) = StandInApp.waitFor(what = what, done = done)
 }
