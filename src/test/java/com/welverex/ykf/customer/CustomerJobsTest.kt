@@ -75,7 +75,6 @@ class CustomerJobsTest {
     @Before
     fun freshLogin() = StandInApp.forget()
 
-
     /** The next activity [from] started that is a [cls], built and shown. */
     private fun <T : Activity> opened(from: Activity, cls: Class<T>): T {
         var i: Intent?
@@ -105,7 +104,6 @@ class CustomerJobsTest {
 
     /** The row of any list on [a]'s screen that shows [text], once one does. */
     private fun row(a: Activity, text: String): View = rowIn(a.window.decorView, text)
-
 
     /** Logs in as 8001 and opens the customer tab of the main screen. */
     private fun customerTab(): MainActivity {
@@ -358,6 +356,8 @@ class CustomerJobsTest {
         Thread.sleep(550)
         history.findViewById<View>(R.id.view_type).performClick()
         rowIn(popup(history, "typePopup"), "全部类型").performClick()
+        // the date is chosen once the list of all types is back, so the two reloads can't cross
+        StandInApp.waitFor(what = "all types") { listShows(history.window.decorView, "呼出") }
         history.findViewById<View>(R.id.view_date).performClick()
         rowIn(popup(history, "datePopup"), "最近七日").performClick()
         val shown = history.window.decorView
