@@ -82,7 +82,7 @@ public class PermissionUtilTest {
         builder.notificationCheck().callBack(recorder).build();
         assertEquals(List.of(), outcomes);
 
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_left)).performClick();
+        shadowOf((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_left)).checkedPerformClick();
         assertEquals(List.of("failure"), outcomes);
     }
 }

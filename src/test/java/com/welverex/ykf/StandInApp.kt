@@ -3,6 +3,8 @@ package com.welverex.ykf
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -15,6 +17,20 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+
+/** Fails unless a user could tap this view: it is shown (it and its parents visible, in a window) and enabled. */
+fun View.checkTappable() = check(isShown && isEnabled) { "$this is hidden or disabled: no user can tap it" }
+
+/** Taps this view as a user can (see [checkTappable]). */
+fun View.press() = checkTappable().let { performClick() }
+
+/** Touches this view at ([x], [y]) and lifts 50 ms later, as a finger does (see [checkTappable]). */
+fun View.touch(x: Float = 1f, y: Float = 1f) {
+    checkTappable()
+    val now = SystemClock.uptimeMillis()
+    dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+    dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+}
 
 /**
  * Test harness: the app run against the stand-in backend (stubs/backend), started once per JVM
@@ -88,7 +104,7 @@ object StandInApp {
         login.findViewById<EditText>(R.id.et_pwd).setText(password)
         login.findViewById<CheckBox>(R.id.cb_agree).isChecked = agree
         Thread.sleep(550) // taps on one view closer than 500 ms (wall clock) are dropped
-        login.findViewById<TextView>(R.id.tv_login).performClick()
+        login.findViewById<TextView>(R.id.tv_login).press()
         val started = shadowOf(login)
         return try {
             waitFor(millis, "a page after login") { started.peekNextStartedActivity() != null }

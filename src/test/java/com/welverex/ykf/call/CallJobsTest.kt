@@ -5,7 +5,6 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.media.PlaybackParams
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,6 +16,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.press
+import com.welverex.ykf.touch
 import com.welverex.ykf.StandInApp.shows
 import com.welverex.ykf.StandInApp.texts
 import com.welverex.ykf.call.activity.CallDetailActivity
@@ -170,9 +171,9 @@ class CallJobsTest {
         StandInApp.waitFor(what = "the SIP registration") { Config.isSipRegisterSuccess }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the CTI sign-in comes 5 s after the start
         StandInApp.settle(1000)
-        row(calls, "13900000777").findViewById<View>(R.id.image_to_detail).performClick()
+        row(calls, "13900000777").findViewById<View>(R.id.image_to_detail).press()
         StandInApp.waitFor(what = "the cellular warning") { confirm() != null }
-        confirm()!!.findViewById<View>(R.id.tv_sure).performClick() // on mobile data: call anyway
+        confirm()!!.findViewById<View>(R.id.tv_sure).press() // on mobile data: call anyway
         StandInApp.waitFor(what = "the blacklist refusal") { StandInApp.toast() == "此号码为黑名单，禁止外呼" }
         // the stand-in logged the refused call
         val out = backend("POST", "/callcenter/call/list", """{"page":1,"direction":"call out"}""")["data"]
@@ -193,25 +194,24 @@ class CallJobsTest {
         val main = openMain("8001@welco", "Passw0rd!")
         val fab = main.findViewById<View>(R.id.flView)
         assertEquals(View.VISIBLE, fab.visibility)
-        fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        fab.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        fab.touch(10f, 10f)
         val dial = opened(main, DialActivity::class.java)
         val keys = dial.findViewById<RecyclerView>(R.id.recyclerView)
         val field = dial.findViewById<TextView>(R.id.et_dail)
         fun type(digits: String) = digits.forEach {
-            keys.findViewHolderForAdapterPosition("123456789*0#".indexOf(it))!!.itemView.performClick()
+            keys.findViewHolderForAdapterPosition("123456789*0#".indexOf(it))!!.itemView.press()
         }
         type("13800138000")
         assertEquals("138 0013 8000", field.text.toString())
-        dial.findViewById<View>(R.id.image_dail_del).performClick()
+        dial.findViewById<View>(R.id.image_dail_del).press()
         assertEquals("138 0013 800", field.text.toString())
 
-        dial.findViewById<View>(R.id.image_net_call).performClick() // ten digits: refused
+        dial.findViewById<View>(R.id.image_net_call).press() // ten digits: refused
         StandInApp.waitFor(what = "the number check") { StandInApp.toast() == "号码格式错误" }
 
         type("1")
         assertEquals("138 0013 8001", field.text.toString())
-        dial.findViewById<View>(R.id.image_phone_call).performClick()
+        dial.findViewById<View>(R.id.image_phone_call).press()
         val dialer = shadowOf(dial).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dialer.action)
         assertEquals("tel:13800138001", dialer.dataString)
@@ -238,7 +238,7 @@ class CallJobsTest {
         waitNumbers(calls, "my incoming calls") { it.contains("13912345678") }
         val call = calls.mAdapter.dataSource.first { it.callNumber == "13912345678" }
         playsOnly(call.record_file!!)
-        row(calls, "13912345678").performClick()
+        row(calls, "13912345678").press()
         val detail = opened(main, CallDetailActivity::class.java)
         StandInApp.waitFor(what = "the call's tags") { shows(detail, "咨询/售后") }
         assertEquals("呼入来电", text(detail, R.id.tv_call_type))
@@ -250,25 +250,25 @@ class CallJobsTest {
 
         // the recording: the stand-in's file, 20 s long, plays on a tap
         StandInApp.waitFor(what = "the prepared recording") { text(detail, R.id.tv_total_duration) == "00:20" }
-        detail.findViewById<View>(R.id.image_option_record).performClick()
+        detail.findViewById<View>(R.id.image_option_record).press()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         StandInApp.waitFor(what = "the playing position") { text(detail, R.id.tv_play_duration) == "00:03" }
 
         // links for a caller who is no customer yet
-        detail.findViewById<View>(R.id.tv_create_person_to_customer).performClick()
+        detail.findViewById<View>(R.id.tv_create_person_to_customer).press()
         val choose = shadowOf(detail).nextStartedActivityForResult.intent
         assertEquals(ChoiceExistCustomerActivity::class.java.name, choose.component!!.className)
         assertEquals("13912345678", choose.getStringExtra("number"))
         assertEquals(call.session_id, choose.getStringExtra("callId"))
 
         // C9: the tag editor opens
-        detail.findViewById<View>(R.id.image_call_label_modify).performClick()
+        detail.findViewById<View>(R.id.image_call_label_modify).press()
         val tags = opened(detail, ChoiceCallTagActivity::class.java)
         assertEquals("选择标签", text(tags, R.id.tv_title))
 
         // C8: the remark, edited and read back
         Thread.sleep(550)
-        detail.findViewById<View>(R.id.image_remark_modify).performClick()
+        detail.findViewById<View>(R.id.image_remark_modify).press()
         val edit = shadowOf(detail).nextStartedActivityForResult
         val remark = Robolectric.buildActivity(CallRemarkActivity::class.java, edit.intent).setup().also { shown += it }.get()
         val box = remark.findViewById<EditText>(R.id.et_remark)
@@ -276,7 +276,7 @@ class CallJobsTest {
         box.setText("")
         assertFalse(remark.findViewById<View>(R.id.btn_right).isEnabled)    // nothing to save
         box.setText("客户改约周五发货")
-        remark.findViewById<View>(R.id.btn_right).performClick()
+        remark.findViewById<View>(R.id.btn_right).press()
         StandInApp.waitFor(what = "the saved remark") { remark.isFinishing }
         assertEquals("通话记录备注添加成功", StandInApp.toast())
         shadowOf(detail).receiveResult(edit.intent, shadowOf(remark).resultCode, shadowOf(remark).resultIntent)
@@ -306,26 +306,26 @@ class CallJobsTest {
         waitNumbers(calls, "my incoming calls") { it.contains("13912345678") }
         val call = calls.mAdapter.dataSource.first { it.callNumber == "13912345678" }
         playsOnly(call.record_file!!)
-        row(calls, "13912345678").performClick()
+        row(calls, "13912345678").press()
         val detail = opened(main, CallDetailActivity::class.java)
         StandInApp.waitFor(what = "the call") { text(detail, R.id.tv_person_name) == "未知客户" }
 
         // the caller is added to an existing customer
-        detail.findViewById<View>(R.id.tv_create_person_to_customer).performClick()
+        detail.findViewById<View>(R.id.tv_create_person_to_customer).press()
         val choose = Robolectric.buildActivity(ChoiceExistCustomerActivity::class.java,
             shadowOf(detail).nextStartedActivityForResult.intent).setup().also { shown += it }.get()
         assertFalse(choose.findViewById<View>(R.id.btn_right).isEnabled) // none chosen yet
-        rowOf(choose, "李娜").performClick()
-        choose.findViewById<View>(R.id.btn_right).performClick()
+        rowOf(choose, "李娜").press()
+        choose.findViewById<View>(R.id.btn_right).press()
         StandInApp.waitFor(what = "the added customer") { choose.isFinishing }
         assertEquals("添加客户成功", StandInApp.toast())
         StandInApp.waitFor(what = "the reloaded detail") { text(detail, R.id.tv_person_name) == "李娜" }
         StandInApp.waitFor(what = "the reloaded call log") { calls.mAdapter.dataSource.any { it.truename == "李娜" } }
 
         // C10: the customer's contact history lists the call; it opens its detail
-        detail.findViewById<View>(R.id.tv_contact_history).performClick()
+        detail.findViewById<View>(R.id.tv_contact_history).press()
         val history = opened(detail, ContactHistoryPopupActivity::class.java)
-        rowOf(history, "呼入").performClick()
+        rowOf(history, "呼入").press()
         val past = opened(history, ContactHistoryCallDetailActivity::class.java)
         StandInApp.waitFor(what = "the call from the history") { text(past, R.id.tv_person_name) == "李娜" }
         assertEquals(call.summary, text(past, R.id.tv_remark))

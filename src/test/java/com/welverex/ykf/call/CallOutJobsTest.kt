@@ -16,10 +16,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.PersistableBundle
 import android.os.Environment
-import android.os.SystemClock
 import android.provider.CallLog
 import android.telephony.TelephonyManager
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -28,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.press
+import com.welverex.ykf.touch
 import com.welverex.ykf.call.activity.CallActivity
 import com.welverex.ykf.call.activity.DialActivity
 import com.welverex.ykf.call.db.bll.SimCallRecordBll
@@ -107,9 +107,7 @@ class CallOutJobsTest {
     /** Taps the call tab's floating dial button and types number on the dial pad it opens. */
     private fun dialPad(main: MainActivity, number: String): DialActivity {
         val button = main.findViewById<View>(R.id.flView)
-        val now = SystemClock.uptimeMillis()
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        button.touch()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(DialActivity::class.java.name, intent.component?.className)
         val dial = Robolectric.buildActivity(DialActivity::class.java, intent).setup().also { shown += it }.get()
@@ -119,7 +117,7 @@ class CallOutJobsTest {
 
     private fun tap(v: View) {
         Thread.sleep(550)
-        v.performClick()
+        v.press()
         StandInApp.settle(300)
     }
 
@@ -176,6 +174,7 @@ class CallOutJobsTest {
         tap(keys.getChildAt(0))
         tap(keys.getChildAt(11))
         assertEquals("1#", call.findViewById<TextView>(R.id.tv_input_key).text.toString())
+        tap(call.findViewById(R.id.tv_hide_keypad)) // the option panel comes back
 
         tap(call.findViewById(R.id.cb_contacts))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_new_customer))

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.press
 import com.welverex.ykf.StandInApp.shows
 import com.welverex.ykf.StandInApp.texts
 import com.welverex.ykf.StandInApp.waitShows
@@ -90,10 +91,10 @@ class CustomerEditJobsTest {
 
     /** Opens the template/signature picker [v] and confirms its first entry once loaded. */
     private fun chooseFirst(v: View) {
-        v.performClick()
+        v.press()
         val dialog = ShadowDialog.getLatestDialog()
         StandInApp.settle()
-        dialog.findViewById<View>(R.id.tv_sure).performClick()
+        dialog.findViewById<View>(R.id.tv_sure).press()
     }
 
     private fun input(a: Activity, title: String): TextView = row(a, title).findViewById(R.id.et_content)
@@ -101,7 +102,7 @@ class CustomerEditJobsTest {
     /** Taps [v] after the 500 ms the app's throttled buttons need between taps. */
     private fun tap(v: View) {
         Thread.sleep(550)
-        v.performClick()
+        v.press()
     }
 
     /** Answers the system file picker [a] has just opened with a text file of our own. */
@@ -124,7 +125,7 @@ class CustomerEditJobsTest {
     }
 
     private fun detailOf(main: MainActivity, name: String): CustomerDetailActivity {
-        row(main, name).performClick()
+        row(main, name).press()
         val detail = opened(main, CustomerDetailActivity::class.java)
         StandInApp.waitFor(what = "the detail") { detail.findViewById<TextView>(R.id.tv_person_name).text.toString() == name }
         return detail
@@ -143,21 +144,21 @@ class CustomerEditJobsTest {
     fun a_createWithAttachmentsOpenOneAndEditDeletingOne() { // K7, K6, K8
         val main = customerTab()
         waitShows(main, "李娜")
-        main.findViewById<View>(R.id.tv_add_customer).performClick()
+        main.findViewById<View>(R.id.tv_add_customer).press()
         val form = opened(main, CreateCustomerActivity::class.java)
         input(form, "客户姓名").text = "钱志远"
         input(form, "电话").text = "13822223333"
         input(form, "邮箱").text = "qianzhiyuan@"
-        input(form, "客户类型").performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
-        form.findViewById<View>(R.id.tv_upload).performClick()
+        input(form, "客户类型").press()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).press()
+        form.findViewById<View>(R.id.tv_upload).press()
         pick(form, "报价明细.txt", "坐席 12 席，报价 ¥36,000")
         attachment(form, "报价明细.txt")
         tap(form.findViewById(R.id.tv_upload))
         pick(form, "合同草稿.txt", "合同草稿 v1")
         attachment(form, "合同草稿.txt")
         val save = form.findViewById<View>(R.id.btn_right)
-        save.performClick()
+        save.press()
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast())
         input(form, "邮箱").text = "qianzhiyuan@yunqi.example"
         tap(save)
@@ -166,7 +167,7 @@ class CustomerEditJobsTest {
         // K6: the new customer's detail lists both files; tapping one downloads and opens it.
         val detail = detailOf(main, "钱志远")
         waitShows(detail, "合同草稿.txt")
-        attachment(detail, "报价明细.txt").findViewById<View>(R.id.tv_attachment_name).performClick()
+        attachment(detail, "报价明细.txt").findViewById<View>(R.id.tv_attachment_name).press()
         var view: Intent? = null
         StandInApp.waitFor(what = "the file opened") {
             view = shadowOf(detail).nextStartedActivity
@@ -176,10 +177,10 @@ class CustomerEditJobsTest {
         assertEquals("坐席 12 席，报价 ¥36,000", File(PathUtil.get().filePath, "报价明细.txt").readText())
 
         // K8: edit, drop one attachment; the reloaded detail keeps only the other.
-        detail.findViewById<View>(R.id.image_right).performClick()
+        detail.findViewById<View>(R.id.image_right).press()
         val edit = opened(detail, CreateCustomerActivity::class.java)
-        attachment(edit, "合同草稿.txt").findViewById<View>(R.id.image_clear).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        attachment(edit, "合同草稿.txt").findViewById<View>(R.id.image_clear).press()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).press()
         StandInApp.waitFor(what = "the row gone") { !shows(edit, "合同草稿.txt") }
         tap(edit.findViewById(R.id.btn_right))
         waitToast("客户资料修改成功")
@@ -193,7 +194,7 @@ class CustomerEditJobsTest {
     @Test
     fun b_smsWithTemplate() { // K11
         val detail = detailOf(customerTab(), "李娜")
-        row(detail, "13788889999").findViewById<View>(R.id.image_message).performClick()
+        row(detail, "13788889999").findViewById<View>(R.id.image_message).press()
         val sms = opened(detail, SendMessageActivity::class.java)
         val send = sms.findViewById<View>(R.id.tv_send)
         assertFalse(send.isEnabled) // nothing to send before a template is chosen
@@ -213,17 +214,17 @@ class CustomerEditJobsTest {
             activityInfo = ActivityInfo().apply { packageName = "com.android.documentsui"; name = "Picker" }
         })
         val detail = detailOf(customerTab(), "李娜")
-        row(detail, "lina@mail.example").findViewById<View>(R.id.image_mail).performClick()
+        row(detail, "lina@mail.example").findViewById<View>(R.id.image_mail).press()
         val mail = opened(detail, SendMailActivity::class.java)
         chooseFirst(mail.findViewById(R.id.tv_choice_template))
         chooseFirst(mail.findViewById(R.id.tv_choice_signature))
-        mail.findViewById<View>(R.id.tv_upload).performClick()
+        mail.findViewById<View>(R.id.tv_upload).press()
         pick(mail, "方案.txt", "呼叫中心方案 v2")
         attachment(mail, "方案.txt")
         val subject = mail.findViewById<EditText>(R.id.et_mail_subject)
         subject.setText("   ") // only spaces: the app sends it blank, the backend refuses it
         val send = mail.findViewById<View>(R.id.btn_right)
-        send.performClick()
+        send.press()
         waitToast("缺少参数: subject")
         subject.setText("方案报价")
         tap(send)

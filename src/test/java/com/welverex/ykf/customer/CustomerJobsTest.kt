@@ -2,8 +2,6 @@ package com.welverex.ykf.customer
 
 import android.app.Activity
 import android.Manifest
-import android.os.SystemClock
-import android.view.MotionEvent
 import com.welverex.ykf.call.activity.CallActivity
 import com.welverex.ykf.call.activity.DialActivity
 import com.welverex.ykf.call.service.CallForeService
@@ -22,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.press
+import com.welverex.ykf.touch
 import com.welverex.ykf.StandInApp.shows
 import com.welverex.ykf.StandInApp.texts
 import com.welverex.ykf.StandInApp.waitShows
@@ -120,11 +120,11 @@ class CustomerJobsTest {
     fun a_listsSearchAndDetail() { // K1, K3, K6
         val main = customerTab()
         waitShows(main, "孙丽")
-        row(main, "李娜").performClick()
+        row(main, "李娜").press()
         val detail = opened(main, CustomerDetailActivity::class.java)
         waitShows(detail, "潜在客户")
         assertEquals("李娜", detail.findViewById<TextView>(R.id.tv_person_name).text.toString())
-        main.findViewById<View>(R.id.et_filter).performClick()
+        main.findViewById<View>(R.id.et_filter).press()
         val search = opened(main, SearchCustomerActivity::class.java)
         val box = search.findViewById<EditText>(R.id.et_condition)
         box.setText("李娜")
@@ -137,15 +137,15 @@ class CustomerJobsTest {
     fun d_claimSeaCustomersUpToTheQuota() { // K5
         val main = customerTab()
         main.findViewById<TabLayout>(R.id.tab_customer).getTabAt(1)!!.select()
-        row(main, "老客户回收池").performClick()
+        row(main, "老客户回收池").press()
         val sea = opened(main, SeaCustomerListActivity::class.java)
         val tips = sea.findViewById<TextView>(R.id.tv_count_tips)
         StandInApp.waitFor(what = "the sea's counts") { tips.text.contains("余：2") }
-        row(sea, "赵强").findViewById<View>(R.id.tv_get).performClick()
+        row(sea, "赵强").findViewById<View>(R.id.tv_get).press()
         waitToast("领取客户成功")
         StandInApp.waitFor(what = "the new counts") { tips.text.contains("余：1") }
         StandInApp.waitFor(what = "the claimed row to leave") { !shows(sea, "赵强") }
-        row(sea, "吴刚").findViewById<View>(R.id.tv_get).performClick()
+        row(sea, "吴刚").findViewById<View>(R.id.tv_get).press()
         waitToast("已超过最大捞取数，无法捞取")
         StandInApp.settle()
         assertTrue(tips.text.contains("余：1"))
@@ -154,29 +154,29 @@ class CustomerJobsTest {
     @Test
     fun c_plansListCreateAndComplete() { // K13, K14, K15
         val main = customerTab()
-        row(main, "李娜").performClick()
+        row(main, "李娜").press()
         val detail = opened(main, CustomerDetailActivity::class.java)
         waitShows(detail, "潜在客户")
-        detail.findViewById<View>(R.id.tv_contact_plan).performClick()
+        detail.findViewById<View>(R.id.tv_contact_plan).press()
         val plans = opened(detail, CustomerContactPlanActivity::class.java)
         row(plans, "初次电话沟通")
-        plans.findViewById<View>(R.id.tv_right).performClick()
+        plans.findViewById<View>(R.id.tv_right).press()
         val create = opened(plans, CreateContactPlanActivity::class.java)
-        create.findViewById<View>(R.id.tv_submit).performClick()
+        create.findViewById<View>(R.id.tv_submit).press()
         assertEquals("联系计划时间未选择", ShadowToast.getTextOfLatestToast())
         create.dateTimeChoicer("", Date(System.currentTimeMillis() + 86_400_000L))
         create.findViewById<EditText>(R.id.et_contact_content).setText("演示后跟进报价")
         Thread.sleep(600) // the button takes one tap in 500 ms
-        create.findViewById<View>(R.id.tv_submit).performClick()
+        create.findViewById<View>(R.id.tv_submit).press()
         waitToast("联系计划创建成功")
         row(plans, "演示后跟进报价")
         // K13: the plans tab lists my open plans; a row opens the plan, which is then completed.
         main.findViewById<TabLayout>(R.id.tab_customer_home).getTabAt(1)!!.select()
-        row(main, "演示后跟进报价").performClick()
+        row(main, "演示后跟进报价").press()
         val plan = opened(main, CreateContactPlanActivity::class.java)
         val done = plan.findViewById<View>(R.id.tv_submit)
         StandInApp.waitFor(what = "the plan's details") { done.visibility == View.VISIBLE }
-        done.performClick()
+        done.press()
         waitToast("标记完成成功")
     }
 
@@ -187,27 +187,27 @@ class CustomerJobsTest {
     fun b_createAndEditCustomer() { // K7, K8
         val main = customerTab()
         waitShows(main, "李娜")
-        main.findViewById<View>(R.id.tv_add_customer).performClick()
+        main.findViewById<View>(R.id.tv_add_customer).press()
         val form = opened(main, CreateCustomerActivity::class.java)
         val save = form.findViewById<View>(R.id.btn_right)
         input(form, "客户类型")
-        save.performClick()
+        save.press()
         assertEquals("客户姓名不能为空", ShadowToast.getTextOfLatestToast())
         input(form, "客户姓名").text = "何晓东"
         input(form, "电话").text = "13811112222"
-        input(form, "客户类型").performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        input(form, "客户类型").press()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).press()
         Thread.sleep(600)
-        save.performClick()
+        save.press()
         waitToast("客户添加成功")
-        row(main, "何晓东").performClick()
+        row(main, "何晓东").press()
         val detail = opened(main, CustomerDetailActivity::class.java)
         waitShows(detail, "个人")
-        detail.findViewById<View>(R.id.image_right).performClick()
+        detail.findViewById<View>(R.id.image_right).press()
         val edit = opened(detail, CreateCustomerActivity::class.java)
         StandInApp.waitFor(what = "the loaded form") { input(edit, "客户姓名").text.toString() == "何晓东" }
         input(edit, "客户姓名").text = "何晓东（华东）"
-        edit.findViewById<View>(R.id.btn_right).performClick()
+        edit.findViewById<View>(R.id.btn_right).press()
         waitToast("客户资料修改成功")
         shadowOf(detail).receiveResult(Intent(detail, CreateCustomerActivity::class.java), Activity.RESULT_OK, null)
         StandInApp.waitFor(what = "the new name") {
@@ -232,7 +232,7 @@ class CustomerJobsTest {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         val wheel = dialog.findViewById<WheelView>(R.id.wheel_option)
         StandInApp.waitFor(what = "the dialog's items") { (wheel.adapter?.itemsCount ?: 0) > 0 }
-        dialog.findViewById<View>(R.id.tv_sure).performClick()
+        dialog.findViewById<View>(R.id.tv_sure).press()
     }
 
     @Test
@@ -241,7 +241,7 @@ class CustomerJobsTest {
         main.findViewById<TabLayout>(R.id.tab_customer).getTabAt(1)!!.select()
         row(main, "华东公海")
         row(main, "老客户回收池")
-        fragment(main, SeaCustomerListFragment::class.java).requireView().findViewById<View>(R.id.et_filter).performClick()
+        fragment(main, SeaCustomerListFragment::class.java).requireView().findViewById<View>(R.id.et_filter).press()
         val search = opened(main, SearchSeaActivity::class.java)
         val box = search.findViewById<EditText>(R.id.et_condition)
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH) // nothing typed: no search
@@ -249,7 +249,7 @@ class CustomerJobsTest {
         assertFalse(shows(search, "老客户回收池"))
         box.setText("回收")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        row(search, "老客户回收池").performClick()
+        row(search, "老客户回收池").press()
         assertFalse(shows(search, "华东公海"))
         row(opened(search, SeaCustomerListActivity::class.java), "吴刚")
     }
@@ -263,45 +263,45 @@ class CustomerJobsTest {
         val list = all.requireView()
         fun listShows(text: String) = listShows(list, text)
         StandInApp.waitFor(what = "all customers") { listShows("张伟") && listShows("王磊") }
-        list.findViewById<View>(R.id.tv_filter).performClick()
+        list.findViewById<View>(R.id.tv_filter).press()
         var filter = opened(main, FilterCustomerActivity::class.java)
-        row(filter, "创建时间").findViewById<View>(R.id.tv_start_date).performClick()
+        row(filter, "创建时间").findViewById<View>(R.id.tv_start_date).press()
         filter.dateTimeChoicer("2000-01-01 00:00:00", Date(946_684_800_000L))
-        filter.findViewById<View>(R.id.tv_sure).performClick()
+        filter.findViewById<View>(R.id.tv_sure).press()
         assertEquals("创建时间的结束时间不能为空", ShadowToast.getTextOfLatestToast())
-        row(filter, "创建时间").findViewById<View>(R.id.tv_end_date).performClick()
+        row(filter, "创建时间").findViewById<View>(R.id.tv_end_date).press()
         filter.dateTimeChoicer("2099-12-31 23:59:59", Date(4_102_444_799_000L))
-        input(filter, "客户级别").performClick()
+        input(filter, "客户级别").press()
         pickFirst() // 意向客户
-        input(filter, "客户来源").performClick()
+        input(filter, "客户来源").press()
         pickFirst() // 电话咨询
-        input(filter, "归属座席").performClick()
+        input(filter, "归属座席").press()
         pickFirst() // 8001
         filter.findViewById<RecyclerView>(R.id.recycler_customer_field).scrollToPosition(30)
-        input(filter, "关注产品").performClick()
+        input(filter, "关注产品").press()
         val choices = opened(filter, CustomerMultiChoiceStyleActivity::class.java)
-        row(choices, "呼叫中心").performClick()
-        choices.findViewById<View>(R.id.btn_right).performClick()
+        row(choices, "呼叫中心").press()
+        choices.findViewById<View>(R.id.btn_right).press()
         val picked = shadowOf(choices)
         shadowOf(filter).receiveResult(Intent(filter, CustomerMultiChoiceStyleActivity::class.java),
             picked.resultCode, picked.resultIntent)
         assertEquals("呼叫中心", input(filter, "关注产品").text.toString())
         Thread.sleep(550)
-        filter.findViewById<View>(R.id.tv_sure).performClick()
+        filter.findViewById<View>(R.id.tv_sure).press()
         assertTrue(filter.isFinishing)
         shadowOf(main).receiveResult(Intent(main, FilterCustomerActivity::class.java), Activity.RESULT_OK, null)
         StandInApp.waitFor(what = "the filtered list") { listShows("王磊") && !listShows("张伟") && !listShows("孙丽") }
         // The kept condition comes back; reset it and filter by sea instead.
         Thread.sleep(550)
-        list.findViewById<View>(R.id.tv_filter).performClick()
+        list.findViewById<View>(R.id.tv_filter).press()
         filter = opened(main, FilterCustomerActivity::class.java)
         StandInApp.waitFor(what = "the kept level") { input(filter, "客户级别").text.toString() == "意向客户" }
-        filter.findViewById<View>(R.id.tv_reset).performClick()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
-        input(filter, "公海来源").performClick()
+        filter.findViewById<View>(R.id.tv_reset).press()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).press()
+        input(filter, "公海来源").press()
         pickFirst() // 华东公海
         Thread.sleep(550)
-        filter.findViewById<View>(R.id.tv_sure).performClick()
+        filter.findViewById<View>(R.id.tv_sure).press()
         shadowOf(main).receiveResult(Intent(main, FilterCustomerActivity::class.java), Activity.RESULT_OK, null)
         StandInApp.waitFor(what = "the sea's customers") { listShows("刘洋") && listShows("孙丽") && !listShows("王磊") }
     }
@@ -317,11 +317,11 @@ class CustomerJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, StandInApp.logIn("8001@welco", "Passw0rd!")!!)
             .setup().get()
         val callsIn = fragment(main, CallLogFragment::class.java) { it.pageType == "call in" }.requireView()
-        rowIn(callsIn, "5678").performClick()
+        rowIn(callsIn, "5678").press()
         val call = opened(main, CallDetailActivity::class.java)
         val link = call.findViewById<View>(R.id.tv_create_person_to_customer)
         StandInApp.waitFor(what = "the unknown caller's options") { link.isShown }
-        link.performClick()
+        link.press()
         val choose = opened(call, ChoiceExistCustomerActivity::class.java)
         val add = choose.findViewById<View>(R.id.btn_right)
         row(choose, "李娜")
@@ -330,43 +330,43 @@ class CustomerJobsTest {
         box.setText("王磊")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         StandInApp.waitFor(what = "only the match") { !shows(choose, "李娜") }
-        row(choose, "王磊").performClick()
+        row(choose, "王磊").press()
         assertTrue(add.isEnabled)
-        add.performClick()
+        add.press()
         waitToast("添加客户成功")
         rowIn(callsIn, "王磊")
         // K16: 王磊's contact history, filtered by type and date; rows open their plan, work order and call.
         main.findViewById<TabLayout>(R.id.tabHome).getTabAt(1)!!.select()
         val mine = fragment(main, CustomerListFragment::class.java) { it.pageType == "mime" }.requireView()
         rowIn(mine, "孙丽")
-        rowIn(mine, "王磊").performClick()
+        rowIn(mine, "王磊").press()
         val detail = opened(main, CustomerDetailActivity::class.java)
         waitShows(detail, "意向客户")
-        detail.findViewById<View>(R.id.tv_contact_history).performClick()
+        detail.findViewById<View>(R.id.tv_contact_history).press()
         val history = opened(detail, ContactHistoryPopupActivity::class.java)
         row(history, "工单")
         row(history, "呼出") // 20 days ago
-        history.findViewById<View>(R.id.view_type).performClick()
+        history.findViewById<View>(R.id.view_type).press()
         StandInApp.waitFor(what = "the history types") { texts(popup(history, "typePopup")).contains("联系计划") }
-        rowIn(popup(history, "typePopup"), "联系计划").performClick()
+        rowIn(popup(history, "typePopup"), "联系计划").press()
         StandInApp.waitFor(what = "the plans only") { listShows(history.window.decorView, "联系计划") && !listShows(history.window.decorView, "工单") }
-        row(history, "联系计划").performClick()
+        row(history, "联系计划").press()
         val plan = opened(history, CreateContactPlanActivity::class.java)
         waitShows(plan, "回访确认方案报价")
         Thread.sleep(550)
-        history.findViewById<View>(R.id.view_type).performClick()
-        rowIn(popup(history, "typePopup"), "全部类型").performClick()
+        history.findViewById<View>(R.id.view_type).press()
+        rowIn(popup(history, "typePopup"), "全部类型").press()
         // the date is chosen once the list of all types is back, so the two reloads can't cross
         StandInApp.waitFor(what = "all types") { listShows(history.window.decorView, "呼出") }
-        history.findViewById<View>(R.id.view_date).performClick()
-        rowIn(popup(history, "datePopup"), "最近七日").performClick()
+        history.findViewById<View>(R.id.view_date).press()
+        rowIn(popup(history, "datePopup"), "最近七日").press()
         val shown = history.window.decorView
         StandInApp.waitFor(what = "the last week") { listShows(shown, "工单") && listShows(shown, "呼入") && !listShows(shown, "呼出") }
-        row(history, "工单").performClick()
+        row(history, "工单").press()
         val order = shadowOf(history).nextStartedActivity
         assertEquals(WorkOrderDetailActivity::class.java.name, order.component?.className)
         assertEquals(5, order.getIntExtra("pageType", 0))
-        row(history, "呼入").performClick()
+        row(history, "呼入").press()
         val callDetail = opened(history, ContactHistoryCallDetailActivity::class.java)
         StandInApp.waitFor(what = "the call's customer") {
             callDetail.findViewById<TextView>(R.id.tv_person_name).text.toString() == "王磊"
@@ -382,7 +382,7 @@ class CustomerJobsTest {
     /** Taps [v] as a user does: not sooner than 500 ms after the last tap, then lets the app work. */
     private fun tap(v: View) {
         Thread.sleep(550)
-        v.performClick()
+        v.press()
         StandInApp.settle()
     }
 
@@ -412,9 +412,7 @@ class CustomerJobsTest {
         StandInApp.waitFor(what = "the call tab") { main.findViewById<View>(R.id.flView) != null }
         StandInApp.settle(500)
         val keypad = main.findViewById<View>(R.id.flView)
-        val now = SystemClock.uptimeMillis()
-        keypad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        keypad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        keypad.touch()
         val dial = opened(main, DialActivity::class.java)
         dial.findViewById<EditText>(R.id.et_dail).setText("13900005555")
         tap(dial.findViewById(R.id.image_net_call))
@@ -430,24 +428,24 @@ class CustomerJobsTest {
         val callId = merge.intent.getStringExtra("callId")!!
         val button = merge.findViewById<View>(R.id.btn_right)
         row(merge, "黄敏")
-        row(merge, "周杰").performClick()
+        row(merge, "周杰").press()
         assertTrue(button.isEnabled)
         Thread.sleep(550)
-        row(merge, "周杰").performClick() // tapped again: unticked, nothing to merge into
+        row(merge, "周杰").press() // tapped again: unticked, nothing to merge into
         assertFalse(button.isEnabled)
         Thread.sleep(550)
-        row(merge, "周杰").performClick()
-        button.performClick()
+        row(merge, "周杰").press()
+        button.press()
         waitToast("添加客户成功")
         assertTrue(merge.isFinishing)
         assertEquals(zhou.field("id"), (backend("callLinks") as Map<*, *>)[callId])
         // The call screen now names 周杰; his detail shows the number and the call in his contact history.
         assertEquals("周杰", call.findViewById<TextView>(R.id.tv_customer_name).text.toString())
-        call.findViewById<View>(R.id.cb_contacts_info).performClick()
+        call.findViewById<View>(R.id.cb_contacts_info).press()
         val detail = opened(call, CustomerDetailActivity::class.java)
         waitShows(detail, "13900005555")
         assertEquals("周杰", detail.findViewById<TextView>(R.id.tv_person_name).text.toString())
-        detail.findViewById<View>(R.id.tv_contact_history).performClick()
+        detail.findViewById<View>(R.id.tv_contact_history).press()
         row(opened(detail, ContactHistoryPopupActivity::class.java), "呼出")
     }
 }

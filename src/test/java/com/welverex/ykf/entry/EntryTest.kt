@@ -6,6 +6,7 @@ import android.webkit.WebView
 import cn.talrator.merchant.library.LoginPreferences
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.press
 import com.welverex.ykf.common.config.Config
 import com.welverex.ykf.common.extensions.hasLogin
 import com.welverex.ykf.common.tools.CacheGet
@@ -42,7 +43,7 @@ class EntryTest {
     @Test
     fun agreeingOpensSplashOnceAndForAll() {
         val first = Robolectric.buildActivity(AgreeSecretDialogActivity::class.java).setup().get()
-        first.findViewById<View>(R.id.tv_agree).performClick()
+        first.findViewById<View>(R.id.tv_agree).press()
         assertEquals(SplashActivity::class.java.name, shadowOf(first).nextStartedActivity.component?.className)
         assertTrue(first.isFinishing && agreed(first))
 
@@ -54,9 +55,9 @@ class EntryTest {
     @Test
     fun refusingTwiceEndsTheApp() {
         val a = Robolectric.buildActivity(AgreeSecretDialogActivity::class.java).setup().get()
-        a.findViewById<View>(R.id.tv_disagree).performClick()
+        a.findViewById<View>(R.id.tv_disagree).press()
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.con_sure_secret).visibility)
-        a.findViewById<View>(R.id.tv_sure_disagree).performClick()
+        a.findViewById<View>(R.id.tv_sure_disagree).press()
         assertTrue(a.isFinishing)
         assertNull(shadowOf(a).nextStartedActivity)
         assertFalse(agreed(a))
@@ -66,7 +67,7 @@ class EntryTest {
     fun loginScreenOpensTheAgreementAndPrivacyPages() {
         val login = StandInApp.loginScreen().get()
         val urls = listOf(R.id.tv_service, R.id.tv_secret).map { id ->
-            login.findViewById<View>(id).performClick()
+            login.findViewById<View>(id).press()
             val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
             shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl
         }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import android.os.Process
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.press
 import com.welverex.ykf.home.activity.MainActivity
 import com.welverex.ykf.entry.activity.AgreeSecretDialogActivity
 import com.welverex.ykf.entry.activity.SplashActivity
@@ -39,7 +40,7 @@ class StartAppTest {
         val resolved = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
         var screen: Activity = show(Intent(launcher).setClassName(app, resolved.name))
         assertEquals(AgreeSecretDialogActivity::class.java, screen.javaClass)
-        screen.findViewById<View>(R.id.tv_agree).performClick()
+        screen.findViewById<View>(R.id.tv_agree).press()
         val seen = mutableListOf<Class<*>>(screen.javaClass)
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

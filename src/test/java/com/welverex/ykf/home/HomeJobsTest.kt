@@ -5,12 +5,11 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Process
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.StandInBackend
 import cn.talrator.merchant.library.LoginPreferences
 import com.garvaren.sdkcb.UNISDKManager
@@ -20,6 +19,8 @@ import com.google.gson.JsonParser
 import com.petterp.floatingx.FloatingX
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.press
+import com.welverex.ykf.touch
 import com.welverex.ykf.call.service.CallForeService
 import com.welverex.ykf.common.config.Config
 import com.welverex.ykf.common.tools.PathUtil
@@ -27,7 +28,6 @@ import com.welverex.ykf.home.activity.MainActivity
 import com.welverex.ykf.home.dialog.NetMonitorDialog
 import com.welverex.ykf.home.dialog.UpgradeAppDialog
 import com.welverex.ykf.login.activity.ChoiceCompanyEntry
-import com.welverex.ykf.login.bean.TenantBean
 import com.welverex.ykf.login.fragment.TelLoginFragment
 import com.welverex.ykf.me.activity.AboutUsActivity
 import com.welverex.ykf.me.activity.ExchangeCompanyActivity
@@ -84,7 +84,7 @@ class HomeJobsTest {
 
         /** Taps [id] on [from] and shows the activity that starts. */
         fun open(from: Activity, id: Int): Activity {
-            from.findViewById<View>(id).performClick()
+            from.findViewById<View>(id).press()
             val intent = shadowOf(from).nextStartedActivity
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
@@ -161,7 +161,7 @@ class HomeJobsTest {
             assertEquals("1.4.0", dialog.findViewById<TextView>(R.id.tv_version).text.toString())
 
             allow(main) // the phone state, asked for at start
-            dialog.findViewById<View>(R.id.tv_upgrade).performClick()
+            dialog.findViewById<View>(R.id.tv_upgrade).press()
             allow(main) // storage, for the download
             var install: Intent? = null
             StandInApp.waitFor(what = "the install") { started(main, Intent.ACTION_VIEW)?.also { install = it } != null }
@@ -185,24 +185,24 @@ class HomeJobsTest {
         val about = open(main, R.id.view_about)
         assertEquals("V1.3.19(Build 1319)", text(about, R.id.tv_version))
 
-        about.findViewById<View>(R.id.view_update_version).performClick()
+        about.findViewById<View>(R.id.view_update_version).press()
         StandInApp.waitFor { ShadowToast.getTextOfLatestToast() == "当前是最新版本" }
         assertEquals(View.GONE, about.findViewById<View>(R.id.update_version_red_dot).visibility)
 
         StandInBackend.publishRelease("1.4.0", "修复通话断线/新增工单提醒", ByteArray(1024))
         try {
             Thread.sleep(550)
-            about.findViewById<View>(R.id.view_update_version).performClick()
+            about.findViewById<View>(R.id.view_update_version).press()
             StandInApp.waitFor { ShadowDialog.getShownDialogs().any { it is UpgradeAppDialog1 } }
             val dialog = ShadowDialog.getShownDialogs().filterIsInstance<UpgradeAppDialog1>().single()
             assertEquals("修复通话断线\n新增工单提醒", dialog.findViewById<TextView>(R.id.tv_upgrade_content).text.toString())
             assertEquals(View.VISIBLE, about.findViewById<View>(R.id.update_version_red_dot).visibility)
-            dialog.findViewById<View>(R.id.image_cancel).performClick()
+            dialog.findViewById<View>(R.id.image_cancel).press()
             assertFalse(dialog.isShowing)
         } finally {
             StandInBackend.publishRelease("1.3.19", "问题修复与体验优化", ByteArray(0))
         }
-        about.findViewById<View>(R.id.tv_contact_us_tel).performClick()
+        about.findViewById<View>(R.id.tv_contact_us_tel).press()
         val dial = shadowOf(about).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel", dial.data!!.scheme)
@@ -247,13 +247,11 @@ class HomeJobsTest {
         assertTrue(registers[0].contains(Config.sipNumber))
         StandInApp.waitFor { Config.isSipRegisterSuccess }
 
-        val time = SystemClock.uptimeMillis()
         val badge = float.parent as View
-        badge.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        badge.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        badge.touch(5f, 5f)
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<NetMonitorDialog>().single()
         assertTrue(dialog.isShowing)
-        dialog.findViewById<View>(R.id.image_cancel).performClick()
+        dialog.findViewById<View>(R.id.image_cancel).press()
         assertFalse(dialog.isShowing)
     }
 
@@ -261,16 +259,21 @@ class HomeJobsTest {
     fun switchingCompanyReloadsTheMainScreenUnderTheOtherTenant() {
         // Phone login (the tel page of the login pager), first company.
         val login = StandInApp.loginScreen().get()
+        login.findViewById<ViewPager>(R.id.vp_content).currentItem = 1 // as the hidden switch link would
         val tel = login.supportFragmentManager.fragments.filterIsInstance<TelLoginFragment>().single()
         tel.requireView().findViewById<EditText>(R.id.et_tel).setText("13800000001")
-        tel.requireView().findViewById<View>(R.id.tv_get_check_code).performClick()
+        tel.requireView().findViewById<View>(R.id.tv_get_check_code).press()
         StandInApp.waitFor { StandInBackend.lastSms("13800000001") != null && tel.tenantBean != null }
         tel.requireView().findViewById<EditText>(R.id.et_check_code).setText(StandInBackend.lastSms("13800000001"))
         tel.login()
         StandInApp.waitFor { shadowOf(login).peekNextStartedActivity() != null }
         val choice = Robolectric.buildActivity(ChoiceCompanyEntry::class.java, shadowOf(login).nextStartedActivity)
             .setup().also { shown += it }.get()
-        choice.getOnClickCallback()(choice.intent.getParcelableArrayListExtra<TenantBean>("tenantList")!![0], true)
+        val rows = choice.findViewById<RecyclerView>(R.id.recyclerView)
+        StandInApp.waitFor { rows.adapter?.itemCount == 2 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.press()
         StandInApp.waitFor { shadowOf(choice).peekNextStartedActivity() != null }
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(choice).nextStartedActivity)
             .setup().also { shown += it }
@@ -287,7 +290,7 @@ class HomeJobsTest {
         list.layout(0, 0, 1080, 1920)
         assertEquals(2, list.adapter!!.itemCount)
         val oldToken = LoginPreferences.getPreferences().accessToken
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.press()
         StandInApp.waitFor { exchange.isFinishing }
 
         // The main screen under it is reused (the switch brings it back with onNewIntent).
@@ -324,7 +327,7 @@ class HomeJobsTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.press()
         val intent = shadowOf(record).nextStartedActivity
         assertEquals(WebNoticeDetailActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(WebNoticeDetailActivity::class.java, intent).setup().also { shown += it }.get()

@@ -3,11 +3,14 @@ package com.welverex.ykf.login
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.StandInBackend
 import cn.talrator.merchant.library.LoginPreferences
 import cn.talrator.merchant.library.MyApplication
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.press
 import com.welverex.ykf.base.BaseService
 import com.welverex.ykf.common.config.Config
 import com.welverex.ykf.common.dialog.ConfirmDialog
@@ -52,7 +55,7 @@ class LoginTest {
 
     private fun click(v: View) {
         Thread.sleep(550)
-        v.performClick()
+        v.press()
     }
 
     @Test
@@ -81,8 +84,10 @@ class LoginTest {
 
     @Test
     fun phoneLoginWithTwoTenantsLetsTheUserPickACompany() {
-        // E5: the tel page sits in the login pager (its switch link is hidden); driven as LoginActivity does.
+        // E5: the tel page sits in the login pager, whose switch link the code hides; the pager is turned to it
+        // as that link would, and login goes through the tel page as LoginActivity's button then does.
         val login = StandInApp.loginScreen().get()
+        login.findViewById<ViewPager>(R.id.vp_content).currentItem = 1
         val tel = login.supportFragmentManager.fragments.filterIsInstance<TelLoginFragment>().single()
         tel.requireView().findViewById<EditText>(R.id.et_tel).setText("13800000001")
         click(tel.requireView().findViewById(R.id.tv_get_check_code))
@@ -99,7 +104,11 @@ class LoginTest {
         assertEquals(listOf("t1001", "t1002"), tenants.map { it.tenant_id })
         val oldToken = prefs.accessToken
         val entry = Robolectric.buildActivity(ChoiceCompanyEntry::class.java, choice).setup().get()
-        entry.getOnClickCallback()(tenants[1], false)
+        val rows = entry.findViewById<RecyclerView>(R.id.recyclerView)
+        StandInApp.waitFor { rows.adapter?.itemCount == 2 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.press()
         StandInApp.waitFor { shadowOf(entry).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(entry).nextStartedActivity.component?.className)
         assertEquals("t1002", prefs.getString("tenant_id"))

@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +16,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.press
+import com.welverex.ykf.touch
 import com.welverex.ykf.call.activity.CallActivity
 import com.welverex.ykf.call.activity.DialActivity
 import com.welverex.ykf.call.service.CallForeService
@@ -93,7 +93,7 @@ class MeJobsTest {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.view_message_tips).visibility)
         val opened = listOf(R.id.view_user_info_click_area, R.id.view_service_number_click_area, R.id.view_message,
             R.id.view_setting, R.id.view_about).map {
-            main.findViewById<View>(it).performClick()
+            main.findViewById<View>(it).press()
             shadowOf(main).nextStartedActivity.component!!.className
         }
         assertEquals(listOf(UserInfoActivity::class, CallServiceNumberSettingActivity::class, MessageRecordActivity::class,
@@ -107,16 +107,16 @@ class MeJobsTest {
 
         val name = open(info, R.id.view_person_name)
         name.findViewById<EditText>(R.id.et_username).setText("ZhaoMinghui")
-        name.findViewById<View>(R.id.btn_right).performClick()
+        name.findViewById<View>(R.id.btn_right).press()
         StandInApp.waitFor { name.isFinishing }
         val mail = open(info, R.id.view_person_mail)
         mail.findViewById<EditText>(R.id.et_username).setText("zhao.min@welco")
-        mail.findViewById<View>(R.id.btn_right).performClick()
+        mail.findViewById<View>(R.id.btn_right).press()
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast())
         assertFalse(mail.isFinishing)
         Thread.sleep(600) // the save button ignores taps within 500 ms
         mail.findViewById<EditText>(R.id.et_username).setText("zhao.min@welco.example")
-        mail.findViewById<View>(R.id.btn_right).performClick()
+        mail.findViewById<View>(R.id.btn_right).press()
         StandInApp.waitFor { mail.isFinishing }
 
         val profile = backend("GET", "/callcenter/setting/agent/a1003")["data"].asJsonObject
@@ -129,27 +129,33 @@ class MeJobsTest {
     }
 
     @Test
-    fun passwordChangeRefusesAWrongOldOneThenReturnsToLogin() {
+    fun passwordChangeRefusesARuleBreakingAndAWrongOldOneThenReturnsToLogin() {
         val main = openMain("8003@welco", "Start#123")
         val setting = open(main, R.id.view_setting)
         val pwd = open(setting, R.id.view_pwd)
+        val button = pwd.findViewById<View>(R.id.tv_submit)
 
-        fun submit(old: String) {
+        fun type(old: String, new: String) {
             pwd.findViewById<EditText>(R.id.et_old_pwd).setText(old)
-            pwd.findViewById<EditText>(R.id.et_pwd).setText("NewPass#45")
-            pwd.findViewById<EditText>(R.id.et_sure_pwd).setText("NewPass#45")
-            pwd.findViewById<View>(R.id.tv_submit).performClick()
+            pwd.findViewById<EditText>(R.id.et_pwd).setText(new)
+            pwd.findViewById<EditText>(R.id.et_sure_pwd).setText(new)
         }
-        submit("Wrong#123")
+        type("Start#123", "NewPass#45") // '#' is neither a letter nor a digit
+        assertFalse(button.isEnabled)
+        assertTrue(pwd.findViewById<View>(R.id.tv_pwd_invalid_tips).isShown)
+        type("Wrong#123", "NewPass45")
+        assertTrue(button.isEnabled)
+        button.press()
         StandInApp.waitFor { ShadowToast.getTextOfLatestToast() == "原密码错误" }
         assertFalse(pwd.isFinishing)
         Thread.sleep(600)
-        submit("Start#123")
+        type("Start#123", "NewPass45")
+        button.press()
         StandInApp.waitFor { pwd.isFinishing }
 
         assertEquals(LoginActivity::class.java.name, shadowOf(pwd).nextStartedActivity.component!!.className)
-        assertTrue(StandInApp.logIn("8003@welco", "NewPass#45") != null)
-        backend("PUT", "/callcenter/profile/password", """{"origin":"NewPass#45","password":"Start#123","retype":"Start#123"}""")
+        assertTrue(StandInApp.logIn("8003@welco", "NewPass45") != null)
+        backend("PUT", "/callcenter/profile/password", """{"origin":"NewPass45","password":"Start#123","retype":"Start#123"}""")
     }
 
     @Test
@@ -159,8 +165,8 @@ class MeJobsTest {
         assertEquals(200, backend("GET", "/callcenter/home/moduleTree")["code"].asInt)
         val setting = open(main, R.id.view_setting)
 
-        setting.findViewById<View>(R.id.tv_logout).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        setting.findViewById<View>(R.id.tv_logout).press()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).press()
         StandInApp.waitFor { setting.isFinishing }
 
         assertEquals(LoginActivity::class.java.name, shadowOf(setting).nextStartedActivity.component!!.className)
@@ -174,7 +180,7 @@ class MeJobsTest {
         val timeout = notice.findViewById<ToggleButton>(R.id.toggle_timeout)
         assertTrue(timeout.isChecked)
 
-        timeout.performClick()
+        timeout.press()
         StandInApp.waitFor { ShadowToast.getTextOfLatestToast() == "设置成功" }
 
         assertFalse(backend("GET", "/callcenter/setting/notify")["data"].asJsonObject["notify_work_timeout"].asBoolean)
@@ -195,7 +201,7 @@ class MeJobsTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.press()
         StandInApp.waitFor { unread() == before - 1 }
 
         assertEquals(WorkOrderDetailActivity::class.java.name, shadowOf(record).nextStartedActivity.component!!.className)
@@ -215,16 +221,16 @@ class MeJobsTest {
         val getCode = tel.findViewById<TextView>(R.id.tv_get_check_code)
 
         tel.findViewById<EditText>(R.id.et_tel).setText("13800000002")
-        getCode.performClick()
+        getCode.press()
         assertEquals("输入的手机号与绑定手机号相同", ShadowToast.getTextOfLatestToast())
         Thread.sleep(550)
         tel.findViewById<EditText>(R.id.et_tel).setText("13700000002")
-        getCode.performClick()
+        getCode.press()
         StandInApp.waitFor { ShadowToast.getTextOfLatestToast() == "发送验证码成功" }
         val code = StandInBackend.lastSms("13700000002")!!
         fun confirm(sms: String) {
             tel.findViewById<EditText>(R.id.et_check_code).setText(sms)
-            tel.findViewById<View>(R.id.tv_sure).performClick()
+            tel.findViewById<View>(R.id.tv_sure).press()
         }
         confirm(if (code == "123456") "654321" else "123456")
         StandInApp.waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误或已失效" }
@@ -247,7 +253,7 @@ class MeJobsTest {
         val vibrate = call.findViewById<ToggleButton>(R.id.toggle_vibrate)
         assertTrue(vibrate.isChecked)
 
-        vibrate.performClick()
+        vibrate.press()
         StandInApp.waitFor { ShadowToast.getTextOfLatestToast() == "设置成功" }
 
         assertEquals(0, Config.callConnectVibrate)
@@ -266,21 +272,21 @@ class MeJobsTest {
     fun simCallOutModeNeedsAValidDefaultSimNumber() {
         val main = openMain("8001@welco", "Passw0rd!")
         val pattern = open(open(main, R.id.view_setting), R.id.view_call_out_way)
-        pattern.findViewById<View>(R.id.con_sim_call_outer).performClick()
-        pattern.findViewById<View>(R.id.btn_sure).performClick()
+        pattern.findViewById<View>(R.id.con_sim_call_outer).press()
+        pattern.findViewById<View>(R.id.btn_sure).press()
         assertEquals("请先设置默认SIM卡", ShadowToast.getTextOfLatestToast())
 
         val sim = open(pattern, R.id.view_default_sim_number)
         sim.findViewById<EditText>(R.id.et_sim_default_number).setText("1390000123")
-        sim.findViewById<View>(R.id.btn_right).performClick()
+        sim.findViewById<View>(R.id.btn_right).press()
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast())
         Thread.sleep(550)
         sim.findViewById<EditText>(R.id.et_sim_default_number).setText("13900001234")
-        sim.findViewById<View>(R.id.btn_right).performClick()
+        sim.findViewById<View>(R.id.btn_right).press()
         assertTrue(sim.isFinishing)
         shadowOf(pattern).receiveResult(Intent(pattern, sim.javaClass), Activity.RESULT_OK, shadowOf(sim).resultIntent)
         assertEquals("13900001234", text(pattern, R.id.tv_default_sim_number))
-        pattern.findViewById<View>(R.id.btn_sure).performClick()
+        pattern.findViewById<View>(R.id.btn_sure).press()
         StandInApp.waitFor { pattern.isFinishing }
 
         assertEquals("设置外呼模式成功", ShadowToast.getTextOfLatestToast())
@@ -306,7 +312,7 @@ class MeJobsTest {
         StandInApp.waitFor { (list.adapter?.itemCount ?: 0) == 4 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.press()
         StandInApp.waitFor { Config.serviceNumber == "01088860003" }
 
         val profile = backend("GET", "/callcenter/setting/agent/a1002")["data"].asJsonObject
@@ -322,7 +328,7 @@ class MeJobsTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)
         StandInApp.start()
-        fun tap(v: View) = v.also { Thread.sleep(550) }.performClick().also { StandInApp.settle() }
+        fun tap(v: View) = v.also { Thread.sleep(550) }.press().also { StandInApp.settle() }
         val agree = Robolectric.buildActivity(AgreeSecretDialogActivity::class.java).setup().also { shown += it }.get()
         tap(agree.findViewById(R.id.tv_agree)) // the SIP SDK starts, then CallForeService
         StandInApp.waitFor(what = "the call service") { generateSequence { shadowOf(app).nextStartedService }
@@ -343,15 +349,13 @@ class MeJobsTest {
             StandInApp.waitFor { (list.adapter?.itemCount ?: 0) == 4 }
             list.measure(0, 0)
             list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+            list.findViewHolderForAdapterPosition(3)!!.itemView.press()
             StandInApp.waitFor { Config.serviceNumber == "60043500001" }
 
             tabs.getTabAt(0)!!.select()
             StandInApp.settle()
             val button = main.findViewById<View>(R.id.flView) // the call tab's keypad
-            val now = SystemClock.uptimeMillis()
-            button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-            button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+            button.touch()
             val dial = Robolectric.buildActivity(DialActivity::class.java, shadowOf(main).nextStartedActivity).setup()
                 .also { shown += it }.get()
             dial.findViewById<EditText>(R.id.et_dail).setText("13812345681")
@@ -373,7 +377,7 @@ class MeJobsTest {
             assertEquals("请先选择号码池", ShadowToast.getTextOfLatestToast())
             rows.measure(0, 0)
             rows.layout(0, 0, 1080, 1920)
-            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.press()
             tap(pools.findViewById(R.id.btn_sure))
             StandInApp.waitFor { pools.isFinishing }
             shadowOf(type).receiveResult(pick, Activity.RESULT_OK, Intent())

@@ -14,6 +14,7 @@ import cn.talrator.utils.app.MD5
 import com.welverex.ykf.MyApp
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.press
 import com.welverex.ykf.base.bean.PushReceiveBean
 import com.welverex.ykf.common.config.Config
 import com.welverex.ykf.common.extensions.clearLogin
@@ -136,7 +137,7 @@ class PushJobsTest {
         assertEquals(4, Config.offlineType)
         assertFalse(prefs.hasLogin())
         assertEquals("您的账号已执行远程签入，系统已经自动退出，请重新登陆", dialogText())
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_single_sure).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_single_sure).press()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 

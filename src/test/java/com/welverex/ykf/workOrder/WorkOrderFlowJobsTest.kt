@@ -19,6 +19,7 @@ import com.contrarywind.view.WheelView
 import com.google.android.material.tabs.TabLayout
 import com.welverex.ykf.R
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.press
 import com.welverex.ykf.StandInApp.waitToast
 import com.welverex.ykf.customer.activity.CustomerDetailActivity
 import com.welverex.ykf.home.activity.MainActivity
@@ -82,23 +83,23 @@ class WorkOrderFlowJobsTest {
         tab(main, R.id.tab_work_order, 1)
         val claim = row(list(main, 1), "工单类型：售后维修")
         val number = claim.findViewById<TextView>(R.id.tv_order_no).text.toString()
-        claim.findViewById<View>(R.id.tv_receive).performClick()
+        claim.findViewById<View>(R.id.tv_receive).press()
         waitToast("工单领取成功")
-        row(list(main, 2), number).performClick()
+        row(list(main, 2), number).press()
         val detail = show(WorkOrderDetailActivity::class.java, nextStarted(WorkOrderDetailActivity::class.java))
         val approve = detail.findViewById<TextView>(R.id.tv_left)
         waitFor("the approve button") { approve.visibility == View.VISIBLE && approve.text == "审核工单" }
-        approve.performClick()
+        approve.press()
         val branches = dialogWith(R.id.recycler_approval)
         waitFor("the branches") { rowTexts(branches.findViewById(R.id.recycler_approval)) == listOf("受理", "退回", "关闭") }
-        row(branches, "受理").performClick()
+        row(branches, "受理").press()
         val asked = nextStarted(ApprovalWorkOrderActivity::class.java)
         val form = show(ApprovalWorkOrderActivity::class.java, asked)
         waitFor("the branch's form") { field(form, "故障类型").findViewById<TextView>(R.id.et_content).text == "异响" }
 
         pickHandler(form, R.id.view_next_approval, "Lin Wei")
         assertEquals("Lin Wei「8001」", form.findViewById<TextView>(R.id.tv_next_approval).text.toString())
-        form.findViewById<View>(R.id.btn_right).performClick()
+        form.findViewById<View>(R.id.btn_right).press()
         assertEquals("受理意见不能为空", ShadowToast.getTextOfLatestToast())
 
         field(form, "受理意见").findViewById<EditText>(R.id.et_content).setText("已联系客户，安排工程师上门")
@@ -107,7 +108,7 @@ class WorkOrderFlowJobsTest {
         chooseProduct(form, "产品分类", 1)
         attach(form, "故障照片", "fridge.jpg")
         Thread.sleep(550)
-        form.findViewById<View>(R.id.btn_right).performClick()
+        form.findViewById<View>(R.id.btn_right).press()
         waitFor("the form to close") { form.isFinishing }
         shadowOf(detail).receiveResult(asked, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         waitToast("处理工单成功")
@@ -115,7 +116,7 @@ class WorkOrderFlowJobsTest {
 
         // read back: the order is in my to-do list again, now at the visit step, with the values sent
         waitFor("the order at the visit step") { rowsIn(list(main, 2)).any { number in texts(it) && texts(it).any { t -> t.startsWith("上门处理") } } }
-        row(list(main, 2), number).performClick()
+        row(list(main, 2), number).press()
         val next = show(WorkOrderDetailActivity::class.java, nextStarted(WorkOrderDetailActivity::class.java))
         waitShows(next, "上门处理-Lin Wei")
         for (text in listOf("已联系客户，安排工程师上门", "主板", "电源", "姑苏区", "空调", "挂机", "fridge.jpg")) waitShows(next, text)
@@ -126,26 +127,26 @@ class WorkOrderFlowJobsTest {
     fun b_createForACustomer() {
         val main = main()
         tab(main, R.id.tabHome, 1)
-        row(main, "王磊").performClick()
+        row(main, "王磊").press()
         val detail = show(CustomerDetailActivity::class.java, nextStarted(CustomerDetailActivity::class.java))
         waitFor("the customer") { detail.findViewById<TextView>(R.id.tv_person_name).text == "王磊" }
-        detail.findViewById<View>(R.id.tv_work_order).performClick()
+        detail.findViewById<View>(R.id.tv_work_order).press()
         val orders = show(CustomerWorkOrderListPopupActivity::class.java, nextStarted(CustomerWorkOrderListPopupActivity::class.java))
         waitFor("the customer's orders") { numbers(orders).size == 3 }
         val before = numbers(orders)
 
-        orders.findViewById<View>(R.id.tv_right).performClick()
+        orders.findViewById<View>(R.id.tv_right).press()
         val create = show(CreateWorkOrderActivity::class.java, nextStarted(CreateWorkOrderActivity::class.java))
         waitFor("the customer's name") { create.findViewById<TextView>(R.id.tv_customer_name).text == "王磊" }
         val save = create.findViewById<View>(R.id.btn_right)
-        save.performClick()
+        save.press()
         assertEquals("请先选择工单类型", ShadowToast.getTextOfLatestToast())
-        create.findViewById<View>(R.id.view_order_type).performClick()
+        create.findViewById<View>(R.id.view_order_type).press()
         waitFor("the types") { wheel().adapter?.itemsCount == 2 }
         sure()
         field(create, "问题标题")
         assertEquals("售后维修", create.findViewById<TextView>(R.id.tv_order_type).text.toString())
-        create.findViewById<View>(R.id.view_priority).performClick()
+        create.findViewById<View>(R.id.view_priority).press()
         spin(wheel())
         sure()
         assertEquals("紧急", create.findViewById<TextView>(R.id.tv_priority).text.toString())
@@ -153,16 +154,16 @@ class WorkOrderFlowJobsTest {
 
         field(create, "问题标题").findViewById<EditText>(R.id.et_content).setText("热水器漏水")
         field(create, "问题描述").findViewById<EditText>(R.id.et_content).setText("底部接口持续滴水")
-        field(create, "故障类型").findViewById<View>(R.id.et_content).performClick()
+        field(create, "故障类型").findViewById<View>(R.id.et_content).press()
         spin(wheel())
         sure()
         chooseLevels(create, "服务区域", "上海市", "徐汇区", "田林")
-        field(create, "期望上门日期").findViewById<View>(R.id.et_content).performClick()
+        field(create, "期望上门日期").findViewById<View>(R.id.et_content).press()
         create.dateChoicer("2026-12-20", Date()) // the date picker's answer
         chooseProduct(create, "产品分类", 0)
         attach(create, "故障照片", "leak.jpg")
         Thread.sleep(550)
-        save.performClick()
+        save.press()
         waitToast("工单提交成功")
         assertTrue(create.isFinishing)
 
@@ -177,7 +178,7 @@ class WorkOrderFlowJobsTest {
         waitFor("the finished repairs") { numbers(orders).size == 1 && added !in numbers(orders) }
         filter(orders, R.id.view_date, "进行中")
         waitFor("the running repairs") { numbers(orders).size == 2 && added in numbers(orders) }
-        row(orders, added).performClick()
+        row(orders, added).press()
         val created = show(WorkOrderDetailActivity::class.java, nextStarted(WorkOrderDetailActivity::class.java))
         for (text in listOf("客服受理-Zhao Min", "热水器漏水", "其他", "田林", "挂机", "leak.jpg")) waitShows(created, text)
     }
@@ -189,26 +190,26 @@ class WorkOrderFlowJobsTest {
         tab(main, R.id.tab_work_order, 0)
         val stored = row(list(main, 0), "李娜")
         val number = stored.findViewById<TextView>(R.id.tv_order_no).text.toString()
-        stored.performClick()
+        stored.press()
         val edit = show(CreateWorkOrderActivity::class.java, nextStarted(CreateWorkOrderActivity::class.java))
         val title = field(edit, "问题标题").findViewById<EditText>(R.id.et_content)
         waitFor("the stored values") { title.text.toString() == "空调不制冷" }
         assertEquals("编辑工单", edit.findViewById<TextView>(R.id.tv_title).text.toString())
         title.setText("")
         val save = edit.findViewById<View>(R.id.btn_right)
-        save.performClick()
+        save.press()
         assertEquals("问题标题不能为空", ShadowToast.getTextOfLatestToast())
         title.setText("空调不制冷（已补照片）")
         attach(edit, "故障照片", "aircon.jpg")
         Thread.sleep(550)
-        save.performClick()
+        save.press()
         waitToast("编辑工单成功")
         assertTrue(edit.isFinishing)
         waitFor("the order to leave the stored list") { numbers(list(main, 0)).isNotEmpty() && number !in numbers(list(main, 0)) }
 
         // read back: it waits unclaimed at the accept step, with the new title and the photo
         tab(main, R.id.tab_work_order, 1)
-        row(list(main, 1), number).performClick()
+        row(list(main, 1), number).press()
         val detail = show(WorkOrderDetailActivity::class.java, nextStarted(WorkOrderDetailActivity::class.java))
         for (text in listOf("空调不制冷（已补照片）", "aircon.jpg")) waitShows(detail, text)
     }
@@ -254,38 +255,38 @@ class WorkOrderFlowJobsTest {
 
     /** Opens the handler picker [from] started, taps [name] there, and hands the choice back. */
     private fun pickHandler(from: Activity, opener: Int, name: String) {
-        from.findViewById<View>(opener).performClick()
+        from.findViewById<View>(opener).press()
         val asked = nextStarted(ChangeApprovalPersonActivity::class.java)
         val picker = show(ChangeApprovalPersonActivity::class.java, asked)
-        row(picker, name).performClick()
+        row(picker, name).press()
         assertTrue(picker.isFinishing)
         shadowOf(from).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
     /** Ticks [items] on the multi-choice page of the dictionary field [title]. */
     private fun chooseMany(form: Activity, title: String, vararg items: String) {
-        field(form, title).findViewById<View>(R.id.et_content).performClick()
+        field(form, title).findViewById<View>(R.id.et_content).press()
         val asked = nextStarted(CreateWorkOrderMultiChoiceStyleActivity::class.java)
         val page = show(CreateWorkOrderMultiChoiceStyleActivity::class.java, asked)
-        items.forEach { row(page, it).performClick() }
-        page.findViewById<View>(R.id.btn_right).performClick()
+        items.forEach { row(page, it).press() }
+        page.findViewById<View>(R.id.btn_right).press()
         shadowOf(form).receiveResult(asked, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         assertEquals(items.joinToString("/"), field(form, title).findViewById<TextView>(R.id.et_content).text.toString())
     }
 
     /** Walks the level dictionary dialog of the field [title] down [path] and confirms. */
     private fun chooseLevels(form: Activity, title: String, vararg path: String) {
-        field(form, title).findViewById<View>(R.id.et_content).performClick()
+        field(form, title).findViewById<View>(R.id.et_content).press()
         val dialog = dialogWith(R.id.image_back)
         while (dialog.findViewById<View>(R.id.image_back).visibility == View.VISIBLE) {
-            dialog.findViewById<View>(R.id.image_back).performClick()
+            dialog.findViewById<View>(R.id.image_back).press()
             Thread.sleep(550)
         }
         path.forEach { step ->
             val r = row(dialog, step)
-            (r.findViewById<View>(R.id.view_click_area) ?: r).performClick()
+            (r.findViewById<View>(R.id.view_click_area) ?: r).press()
         }
-        dialog.findViewById<View>(R.id.tv_sure).performClick()
+        dialog.findViewById<View>(R.id.tv_sure).press()
         assertEquals(path.joinToString(">"), field(form, title).findViewById<TextView>(R.id.et_content).text.toString())
     }
 
@@ -297,7 +298,7 @@ class WorkOrderFlowJobsTest {
                 levels = field(form, title).findViewById(R.id.recyclerView)
                 levels.childCount > level
             }
-            levels.getChildAt(level).findViewById<View>(R.id.view_click_area).performClick()
+            levels.getChildAt(level).findViewById<View>(R.id.view_click_area).press()
             spin(wheel(), toEnd = false)
             sure()
         }
@@ -305,7 +306,7 @@ class WorkOrderFlowJobsTest {
 
     /** Uploads a file of our own to the attachment field [title] through the file picker. */
     private fun attach(form: Activity, title: String, name: String) {
-        field(form, title).findViewById<View>(R.id.tv_upload).performClick()
+        field(form, title).findViewById<View>(R.id.tv_upload).press()
         val asked = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_GET_CONTENT, asked.action)
         val file = File(app.cacheDir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
@@ -316,11 +317,11 @@ class WorkOrderFlowJobsTest {
     /** Shows the status or type popup of the customer's order list and taps [text]. */
     private fun filter(orders: Activity, opener: Int, text: String) {
         Thread.sleep(550)
-        orders.findViewById<View>(opener).performClick()
+        orders.findViewById<View>(opener).press()
         val popup = shadowOf(app).latestPopupWindow
         lateinit var choice: View
         waitFor("the popup's $text") { rowIn(popup.contentView, text)?.also { choice = it } != null }
-        choice.performClick()
+        choice.press()
     }
 
     // ---- reading the screen ----
@@ -336,11 +337,12 @@ class WorkOrderFlowJobsTest {
 
     private fun sure() {
         Thread.sleep(550)
-        dialogWith(R.id.wheel_option).findViewById<View>(R.id.tv_sure).performClick()
+        dialogWith(R.id.wheel_option).findViewById<View>(R.id.tv_sure).press()
     }
 
     /** Drags the wheel past its last item (or its first), which selects it. */
     private fun spin(w: WheelView, toEnd: Boolean = true) {
+        check(w.isShown) { "the wheel isn't shown" }
         val t = SystemClock.uptimeMillis()
         val y = if (toEnd) -10_000f else 10_000f
         w.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 100f, 0))

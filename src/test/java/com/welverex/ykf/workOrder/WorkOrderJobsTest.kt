@@ -3,9 +3,7 @@ package com.welverex.ykf.workOrder
 import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
-import android.os.SystemClock
 import android.util.TypedValue
-import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.core.content.ContextCompat
@@ -19,6 +17,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.welverex.ykf.StandInApp
+import com.welverex.ykf.press
+import com.welverex.ykf.touch
 import android.widget.TextView
 import org.robolectric.shadows.ShadowEnvironment
 import com.google.android.material.tabs.TabLayout
@@ -78,7 +78,7 @@ class WorkOrderJobsTest {
         val row = rows(unclaimed).single()
         val number = row.findViewById<TextView>(R.id.tv_order_no).text.toString()
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tv_receive).visibility)
-        row.findViewById<View>(R.id.tv_receive).performClick()
+        row.findViewById<View>(R.id.tv_receive).press()
         waitFor { ShadowToast.getTextOfLatestToast() == "工单领取成功" }
         // the page jumps to the to-do list, which now holds the order; the unclaimed list is empty
         waitFor { main.findViewById<TabLayout>(R.id.tab_work_order).selectedTabPosition == 2 }
@@ -86,7 +86,7 @@ class WorkOrderJobsTest {
         waitFor { rows(todo).any { it.findViewById<TextView>(R.id.tv_order_no).text == number } }
         waitFor { rows(unclaimed).isEmpty() }
         // a to-do row opens the order's detail
-        rows(todo).first { it.findViewById<TextView>(R.id.tv_order_no).text == number }.performClick()
+        rows(todo).first { it.findViewById<TextView>(R.id.tv_order_no).text == number }.press()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WorkOrderDetailActivity::class.java.name, next.component!!.className)
     }
@@ -100,7 +100,7 @@ class WorkOrderJobsTest {
         waitFor { rows(lists.first { it.pageType == 1 }).isNotEmpty() }
         val row = rows(lists.first { it.pageType == 1 }).single()
         val number = row.findViewById<TextView>(R.id.tv_order_no).text.toString()
-        row.performClick()
+        row.press()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val detail = open(WorkOrderDetailActivity::class.java, intent)
         waitFor { "新购空调安装" in texts(detail.window.decorView) }
@@ -109,7 +109,7 @@ class WorkOrderJobsTest {
         detail.findViewById<TabLayout>(R.id.tab_order_detail).getTabAt(1)!!.select()
         waitFor { (detail.findViewById<RecyclerView>(R.id.recycler_history)?.adapter?.itemCount ?: 0) > 0 }
 
-        claim.performClick()
+        claim.press()
         waitFor { ShadowToast.getTextOfLatestToast() == "工单领取成功" }
         waitFor { rows(lists.first { it.pageType == 2 }).any { it.findViewById<TextView>(R.id.tv_order_no).text == number } }
     }
@@ -124,11 +124,11 @@ class WorkOrderJobsTest {
         val all = listFragments(main).first { it.pageType == 4 }
         showTab(main, 3)
         waitFor { count(all) > 1 }
-        all.requireView().findViewById<View>(R.id.tv_filter).performClick()
+        all.requireView().findViewById<View>(R.id.tv_filter).press()
         var request = shadowOf(main).nextStartedActivityForResult.intent
         var filter = open(WorkOrderFilterActivity::class.java, request)
         // the harmless mistake: a step asked for before a workflow is chosen
-        filter.findViewById<View>(R.id.tv_work_order_step).performClick()
+        filter.findViewById<View>(R.id.tv_work_order_step).press()
         assertEquals("请先选择工单类型", ShadowToast.getTextOfLatestToast())
         choose(filter, R.id.tv_work_order_type, "售后维修")
         Thread.sleep(550)
@@ -137,11 +137,11 @@ class WorkOrderJobsTest {
         choose(filter, R.id.tv_attend_agent, "Zhao Min「8003」")
         choose(filter, R.id.tv_order_status, "进行中")
         choose(filter, R.id.tv_overtime_order, "未超时")
-        filter.findViewById<View>(R.id.tv_create_start_date).performClick()
+        filter.findViewById<View>(R.id.tv_create_start_date).press()
         val picker = ShadowDialog.getLatestDialog()
         tap(picker.findViewById(R.id.year), -1) // created in the last year
-        picker.findViewById<View>(R.id.tv_sure).performClick()
-        filter.findViewById<View>(R.id.tv_sure).performClick()
+        picker.findViewById<View>(R.id.tv_sure).press()
+        filter.findViewById<View>(R.id.tv_sure).press()
         assertTrue(filter.isFinishing)
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).resultIntent)
 
@@ -154,13 +154,13 @@ class WorkOrderJobsTest {
         assertEquals(ContextCompat.getColor(main, R.color.color_3F93E6),
             all.requireView().findViewById<TextView>(R.id.tv_filter).currentTextColor)
 
-        all.requireView().findViewById<View>(R.id.tv_filter).performClick()
+        all.requireView().findViewById<View>(R.id.tv_filter).press()
         request = shadowOf(main).nextStartedActivityForResult.intent
         filter = open(WorkOrderFilterActivity::class.java, request)
         assertEquals("客服受理", filter.findViewById<TextView>(R.id.tv_work_order_step).text.toString())
         val overtime = filter.findViewById<TextView>(R.id.tv_overtime_order)
-        overtime.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        overtime.press()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).press()
         assertEquals("未超时", overtime.text.toString())
     }
 
@@ -175,7 +175,7 @@ class WorkOrderJobsTest {
         val unclaimed = lists.first { it.pageType == 1 }
         showTab(main, 1)
         waitFor { rows(unclaimed).isNotEmpty() }
-        unclaimed.requireView().findViewById<View>(R.id.et_filter).performClick()
+        unclaimed.requireView().findViewById<View>(R.id.et_filter).press()
         val search = open(SearchWorkOrderActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         val condition = search.findViewById<EditText>(R.id.et_condition)
         val found = search.findViewById<RecyclerView>(R.id.recyclerView)
@@ -190,14 +190,14 @@ class WorkOrderJobsTest {
         val row = rows(found).single()
         val number = row.findViewById<TextView>(R.id.tv_order_no).text.toString()
         assertEquals("李娜", row.findViewById<TextView>(R.id.tv_customer_name).text.toString())
-        row.findViewById<View>(R.id.tv_receive).performClick()
+        row.findViewById<View>(R.id.tv_receive).press()
         waitFor { ShadowToast.getTextOfLatestToast() == "工单领取成功" }
         waitFor { rows(found).isEmpty() } // no longer unclaimed
         waitFor { main.findViewById<TabLayout>(R.id.tab_work_order).selectedTabPosition == 2 }
         val todo = lists.first { it.pageType == 2 }
         waitFor { rows(todo).any { it.findViewById<TextView>(R.id.tv_order_no).text == number } }
 
-        rows(todo).first { it.findViewById<TextView>(R.id.tv_order_no).text == number }.performClick()
+        rows(todo).first { it.findViewById<TextView>(R.id.tv_order_no).text == number }.press()
         val detail = open(WorkOrderDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         val change = changeButton(detail)
         waitFor { change.visibility == View.VISIBLE }
@@ -242,34 +242,32 @@ class WorkOrderJobsTest {
 
     /** Taps [field] of the filter page, turns its wheel to [item] and confirms. */
     private fun choose(page: Activity, field: Int, item: String) {
-        page.findViewById<View>(field).performClick()
+        page.findViewById<View>(field).press()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         val wheel = dialog.findViewById<WheelView>(R.id.wheel_option)
         val items = { (0 until (wheel.adapter?.itemsCount ?: 0)).map { wheel.adapter.getItemText(it) } }
         waitFor { item in items() }
         tap(wheel, items().indexOf(item) - wheel.currentItem)
-        dialog.findViewById<View>(R.id.tv_sure).performClick()
+        dialog.findViewById<View>(R.id.tv_sure).press()
     }
 
     /** Taps the wheel's row [rows] below (above, when negative) its current one. */
     private fun tap(wheel: WheelView, rows: Int) {
         val row = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, wheel.resources.displayMetrics) * 2.3f
         val y = wheel.height / 2f + rows * row
-        val at = SystemClock.uptimeMillis()
-        wheel.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 10f, y, 0))
-        wheel.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 10f, y, 0))
+        wheel.touch(10f, y)
     }
 
     /** From the order's detail: "变更处理人", the agent named [name] tapped on the page that opens, the choice handed back. */
     private fun pickHandler(detail: Activity, name: String) {
-        changeButton(detail).performClick()
+        changeButton(detail).press()
         val request = shadowOf(detail).nextStartedActivityForResult.intent
         val page = open(ChangeApprovalPersonActivity::class.java, request)
         val agents = page.findViewById<RecyclerView>(R.id.recycler_contact)
         val row = { (0 until agents.childCount).map { agents.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_person_name).text == name } }
         waitFor { row() != null }
-        row()!!.performClick()
+        row()!!.press()
         assertTrue(page.isFinishing)
         shadowOf(detail).receiveResult(request, shadowOf(page).resultCode, shadowOf(page).resultIntent)
     }
