@@ -10,9 +10,12 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.StandInBackend
 import cn.talrator.merchant.library.LoginPreferences
 import com.welverex.ykf.login.activity.LoginActivity
+import com.welverex.ykf.login.fragment.TelLoginFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -112,5 +115,30 @@ object StandInApp {
         } catch (e: IllegalStateException) {
             null
         }
+    }
+
+    /**
+     * Phone login with the SMS code: the login pager is turned to its tel page as the switch link (which the code
+     * hides) would, and [TelLoginFragment.login] runs as the login button's other branch does; returns what starts.
+     */
+    fun phoneLogIn(mobile: String): Intent {
+        val login = loginScreen().get()
+        login.findViewById<ViewPager>(R.id.vp_content).currentItem = 1
+        val tel = login.supportFragmentManager.fragments.filterIsInstance<TelLoginFragment>().single()
+        tel.requireView().findViewById<EditText>(R.id.et_tel).setText(mobile)
+        tel.requireView().findViewById<View>(R.id.tv_get_check_code).press()
+        waitFor { StandInBackend.lastSms(mobile) != null && tel.tenantBean != null }
+        tel.requireView().findViewById<EditText>(R.id.et_check_code).setText(StandInBackend.lastSms(mobile))
+        tel.login()
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        return shadowOf(login).nextStartedActivity
+    }
+
+    /** Taps row [position] of [rows] once it holds [count] rows, laid out on a phone-sized screen. */
+    fun tapRow(rows: RecyclerView, count: Int, position: Int) {
+        waitFor { rows.adapter?.itemCount == count }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.press()
     }
 }

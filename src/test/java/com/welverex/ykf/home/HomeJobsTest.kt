@@ -6,10 +6,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Process
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import backend.StandInBackend
 import cn.talrator.merchant.library.LoginPreferences
 import com.garvaren.sdkcb.UNISDKManager
@@ -28,7 +26,6 @@ import com.welverex.ykf.home.activity.MainActivity
 import com.welverex.ykf.home.dialog.NetMonitorDialog
 import com.welverex.ykf.home.dialog.UpgradeAppDialog
 import com.welverex.ykf.login.activity.ChoiceCompanyEntry
-import com.welverex.ykf.login.fragment.TelLoginFragment
 import com.welverex.ykf.me.activity.AboutUsActivity
 import com.welverex.ykf.me.activity.ExchangeCompanyActivity
 import com.welverex.ykf.me.activity.WebNoticeDetailActivity
@@ -258,22 +255,9 @@ class HomeJobsTest {
     @Test
     fun switchingCompanyReloadsTheMainScreenUnderTheOtherTenant() {
         // Phone login (the tel page of the login pager), first company.
-        val login = StandInApp.loginScreen().get()
-        login.findViewById<ViewPager>(R.id.vp_content).currentItem = 1 // as the hidden switch link would
-        val tel = login.supportFragmentManager.fragments.filterIsInstance<TelLoginFragment>().single()
-        tel.requireView().findViewById<EditText>(R.id.et_tel).setText("13800000001")
-        tel.requireView().findViewById<View>(R.id.tv_get_check_code).press()
-        StandInApp.waitFor { StandInBackend.lastSms("13800000001") != null && tel.tenantBean != null }
-        tel.requireView().findViewById<EditText>(R.id.et_check_code).setText(StandInBackend.lastSms("13800000001"))
-        tel.login()
-        StandInApp.waitFor { shadowOf(login).peekNextStartedActivity() != null }
-        val choice = Robolectric.buildActivity(ChoiceCompanyEntry::class.java, shadowOf(login).nextStartedActivity)
+        val choice = Robolectric.buildActivity(ChoiceCompanyEntry::class.java, StandInApp.phoneLogIn("13800000001"))
             .setup().also { shown += it }.get()
-        val rows = choice.findViewById<RecyclerView>(R.id.recyclerView)
-        StandInApp.waitFor { rows.adapter?.itemCount == 2 }
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 1920)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.press()
+        StandInApp.tapRow(choice.findViewById(R.id.recyclerView), 2, 0)
         StandInApp.waitFor { shadowOf(choice).peekNextStartedActivity() != null }
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(choice).nextStartedActivity)
             .setup().also { shown += it }

@@ -3,8 +3,6 @@ package com.welverex.ykf.login
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import backend.StandInBackend
 import cn.talrator.merchant.library.LoginPreferences
 import cn.talrator.merchant.library.MyApplication
@@ -24,7 +22,6 @@ import com.welverex.ykf.login.activity.ForgetPwdActivity
 import com.welverex.ykf.login.activity.LoginActivity
 import com.welverex.ykf.login.bean.TenantBean
 import com.welverex.ykf.login.bean.UserInfoResBean
-import com.welverex.ykf.login.fragment.TelLoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -84,18 +81,8 @@ class LoginTest {
 
     @Test
     fun phoneLoginWithTwoTenantsLetsTheUserPickACompany() {
-        // E5: the tel page sits in the login pager, whose switch link the code hides; the pager is turned to it
-        // as that link would, and login goes through the tel page as LoginActivity's button then does.
-        val login = StandInApp.loginScreen().get()
-        login.findViewById<ViewPager>(R.id.vp_content).currentItem = 1
-        val tel = login.supportFragmentManager.fragments.filterIsInstance<TelLoginFragment>().single()
-        tel.requireView().findViewById<EditText>(R.id.et_tel).setText("13800000001")
-        click(tel.requireView().findViewById(R.id.tv_get_check_code))
-        StandInApp.waitFor { StandInBackend.lastSms("13800000001") != null && tel.tenantBean != null }
-        tel.requireView().findViewById<EditText>(R.id.et_check_code).setText(StandInBackend.lastSms("13800000001"))
-        tel.login()
-        StandInApp.waitFor { shadowOf(login).peekNextStartedActivity() != null }
-        val choice = shadowOf(login).nextStartedActivity
+        // E5: the tel page, which no user reaches (see StandInApp.phoneLogIn).
+        val choice = StandInApp.phoneLogIn("13800000001")
         assertEquals(ChoiceCompanyEntry::class.java.name, choice.component?.className)
         assertTrue(prefs.hasLogin())
 
@@ -104,11 +91,7 @@ class LoginTest {
         assertEquals(listOf("t1001", "t1002"), tenants.map { it.tenant_id })
         val oldToken = prefs.accessToken
         val entry = Robolectric.buildActivity(ChoiceCompanyEntry::class.java, choice).setup().get()
-        val rows = entry.findViewById<RecyclerView>(R.id.recyclerView)
-        StandInApp.waitFor { rows.adapter?.itemCount == 2 }
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 1920)
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.press()
+        StandInApp.tapRow(entry.findViewById(R.id.recyclerView), 2, 1)
         StandInApp.waitFor { shadowOf(entry).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(entry).nextStartedActivity.component?.className)
         assertEquals("t1002", prefs.getString("tenant_id"))
