@@ -67,6 +67,10 @@ public class LoginPreferences {
         if (defValue instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defValue);
         }
+        if (defValue instanceof Number) {
+            String json = sp.getString(key, null);
+            return json == null ? defValue : gson.fromJson(json, defValue.getClass());
+        }
         return sp.getString(key, defValue == null ? null : defValue.toString());
     }
 
