@@ -54,6 +54,7 @@ public abstract class BaseMVPPresenter<T extends MvpView> {
         if (mViewRef != null) {
             mViewRef.clear();
             mViewRef = null;
+            mMvpView = null;
         }
     }
 
