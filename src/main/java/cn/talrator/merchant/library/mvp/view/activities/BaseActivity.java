@@ -127,6 +127,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         if(useEventBus()){
             EventBus.getDefault().unregister(this);
         }
+        closeProgress();
         tipDialog = null;
         // From here on, getBinding returns null.
         mBinding = null;
