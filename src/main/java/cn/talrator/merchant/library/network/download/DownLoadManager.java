@@ -44,7 +44,7 @@ public class DownLoadManager  {
      * Nothing resets this flag, so once exit() is called every later read loop on this manager
      * stops at once.
      */
-    private boolean isExit = false;
+    private volatile boolean isExit = false;
     private String fileSuffix = "";
     private Handler handler ;
     public DownLoadManager(CallBack callBack) {
@@ -143,27 +143,33 @@ public class DownLoadManager  {
         Buffer buff = new Buffer();
         long len;
         final long finalFileSize = fileSize;
-        // The read happens before the exit check, so the chunk read just as exit() is seen is
-        // never written.
-        while ((len = source.read(buff, MAX_BUFF_SIZE)) != -1 && !isExit) {
-            sink.write(buff, len);
-            fileSizeDownloaded += len;
-            final long finalFileSizeDownloaded = fileSizeDownloaded;
+        try {
+            // The read happens before the exit check, so the chunk read just as exit() is seen is
+            // never written.
+            while ((len = source.read(buff, MAX_BUFF_SIZE)) != -1 && !isExit) {
+                sink.write(buff, len);
+                fileSizeDownloaded += len;
+                final long finalFileSizeDownloaded = fileSizeDownloaded;
 
-            XLog.d("file download: " + fileSizeDownloaded + " of " + fileSize);
+                XLog.d("file download: " + fileSizeDownloaded + " of " + fileSize);
 
-            if (callBack != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callBack.onProgress(finalFileSizeDownloaded, finalFileSize);
-                    }
-                });
+                if (callBack != null) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callBack.onProgress(finalFileSizeDownloaded, finalFileSize);
+                        }
+                    });
+                }
+            }
+            sink.flush();
+        } finally {
+            try {
+                sink.close();
+            } finally {
+                source.close();
             }
         }
-        sink.flush();
-        sink.close();
-        source.close();
         // Reports false whenever exit() was called before the loop ended, even if every byte was
         // already read.
         return !isExit;
