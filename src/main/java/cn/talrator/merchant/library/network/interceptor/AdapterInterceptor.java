@@ -46,7 +46,8 @@ public class AdapterInterceptor extends BaseInterceptor {
                 try {
                     JSONObject resp = new JSONObject(respBody);
                     if (resp.has(MSG)) {
-                        message = resp.optString(MSG);
+                        String quoted = JSONObject.quote(resp.optString(MSG));
+                        message = quoted.substring(1, quoted.length() - 1);
                     }
                 } catch (JSONException ignore) {
                 }
