@@ -23,10 +23,6 @@ import okhttp3.ResponseBody;
 public class LoggingInterceptor implements Interceptor {
     private final boolean isPrintResponseHeaders;
     private String tag = "httpLog"; //log tag
-    /**
-     * Reused across requests and cleared before each form body is appended.
-     */
-    private final StringBuilder sb = new StringBuilder();
 
     public LoggingInterceptor(boolean isPrintResponseHeaders) {
         this.isPrintResponseHeaders = isPrintResponseHeaders;
@@ -71,9 +67,7 @@ public class LoggingInterceptor implements Interceptor {
         //获取请求的header,Content-Type和Authorization在此打印
         XLog.tag(tag).d("| RequestHeaders: \n" + request.headers());
         if (request.body() instanceof FormBody) {
-            if (sb.length() > 0) {
-                sb.delete(0, sb.length());
-            }
+            StringBuilder sb = new StringBuilder();
             FormBody formBody = (FormBody) request.body();
             for (int i = 0; i < formBody.size(); i++) {
                 sb.append(formBody.encodedName(i));
