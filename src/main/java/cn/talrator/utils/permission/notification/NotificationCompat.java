@@ -38,7 +38,8 @@ public class NotificationCompat {
                 new androidx.core.app.NotificationCompat.Builder(context, "channel_001");
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for matching intents,
         // so older notifications also deliver the newest extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 
         builder.setSmallIcon(smallIcon).setContentTitle(contentTitle).setContentText(contentText)
                 .setWhen(System.currentTimeMillis()).setContentIntent(pendingIntent)
