@@ -47,7 +47,7 @@ fun Date.getSpecifiedDayBeforeMonth(
     val day: Int = c.get(Calendar.MONTH)
     val month: Int = c.get(Calendar.DATE)
     c.set(Calendar.MONTH, day - beforeCount)
-    c.set(Calendar.DATE, month + 1)
+    c.set(Calendar.DATE, month)
     return if (isZero) "${format.format(c.time)} 00:00:00" else format.format(c.time)
 }
 
@@ -66,9 +66,9 @@ fun Date.getSpecifiedDayBeforeYear(
     val date: Date = this
     c.time = date
     val year: Int = c.get(Calendar.YEAR)
-    val date1: Int = c.get(Calendar.DAY_OF_YEAR)
+    val date1: Int = c.get(Calendar.DATE)
     c.set(Calendar.YEAR, year - beforeCount)
-    c.set(Calendar.DAY_OF_YEAR, date1 + 1)
+    c.set(Calendar.DATE, date1)
     return if (isZero) "${format.format(c.time)} 00:00:00" else format.format(c.time)
 }
 

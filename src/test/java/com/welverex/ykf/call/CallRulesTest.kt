@@ -1,6 +1,7 @@
 package com.welverex.ykf.call
 
 import android.os.Environment
+import com.talrator.kotlin.extensions.getSpecifiedDayBeforeMonth
 import com.welverex.ykf.call.bean.CallLogBean
 import com.welverex.ykf.call.bean.SimCallDBBean
 import com.welverex.ykf.call.bean.SimCallLogBean
@@ -57,6 +58,7 @@ class CallRulesTest {
         val day = SimpleDateFormat("yyyy-MM-dd")
         assertEquals(day.format(Date()) + " 23:59:59", all.getString("end"))
         assertTrue((Date().time - day.parse(all.getString("start"))!!.time) / 86_400_000 in 27..31)
+        assertEquals("2024-04-15 00:00:00", day.parse("2024-05-15")!!.getSpecifiedDayBeforeMonth(beforeCount = 1))
     }
 
     @Test
