@@ -14,7 +14,7 @@ fun Long.getUUID(): String {
             "x" ->
                 sb.append(((this + Math.random() * 16) % 16).toInt().decimalToBinary().binaryToHex())
             else ->
-                sb.append((((this + Math.random() * 16) % 16).toInt().decimalToBinary() and (3L) or (8L)).binaryToHex())
+                sb.append(((((this + Math.random() * 16) % 16).toInt() and 3) or 8).decimalToBinary().binaryToHex())
         }
     }
     return sb.toString()
