@@ -41,7 +41,7 @@ fun String.getHtmlImgList(): List<String> {
 
 fun String.findHtmlImgSrc(): String {
     // Returns the text between the first and last quote of the match, or "" when there is none.
-    val result = "[src=]\"(.+)\"".toRegex().find(this)?.value ?: ""
+    val result = "[src=]\"(.+?)\"".toRegex().find(this)?.value ?: ""
     val start = result.indexOf("\"")
     val end = result.lastIndexOf("\"")
     println("str>>$result\nstart:$start>>end:$end")
@@ -67,7 +67,7 @@ fun getDurationWidth(duration: Int): Int {
 }
 
 fun String.getHttpUrlList(): List<String> {
-    return "((http[s]?|ftp)://[a-zA-Z0-9\\.\\-]+\\.([a-zA-Z]{2,4})(:\\d+)?(/[a-zA-Z0-9\\.\\-~!@#$%^&*+?:_/=<>]*)?)|((www.)|[a-zA-Z0-9\\.\\-]+\\.([a-zA-Z]{2,4})(:\\d+)?(/[a-zA-Z0-9\\.\\-~!@#$%^&*+?:_/=<>]*)?) ".toRegex().findAll(this).map { it.value }.toList().distinct()
+    return "((http[s]?|ftp)://[a-zA-Z0-9\\.\\-]+\\.([a-zA-Z]{2,4})(:\\d+)?(/[a-zA-Z0-9\\.\\-~!@#$%^&*+?:_/=<>]*)?)|((www.)|[a-zA-Z0-9\\.\\-]+\\.([a-zA-Z]{2,4})(:\\d+)?(/[a-zA-Z0-9\\.\\-~!@#$%^&*+?:_/=<>]*)?)(?=\\s|\$)".toRegex().findAll(this).map { it.value }.toList().distinct()
 }
 
 /**
@@ -79,6 +79,7 @@ fun String.getSpecialStringPos(specialStr: String): List<Int> {
     val reLength = specialStr.length
     var handleString = this
     var isContinue: Boolean
+    if (!handleString.contains(specialStr)) return list
     do {
         val subscript = handleString.indexOf(specialStr)
         // The first entry is the raw index; later ones are rebased onto the previous match's end.
@@ -117,7 +118,7 @@ fun String.isValidUsername(): Boolean {
 
 //获取字符串是否是微信号
 fun String.isWechat(): Boolean {
-    return if (isNullOrEmpty()) false else "^[a-zA-Z]([-_a-zA-Z0-9]{5,19})+\$".toRegex().matches(this)
+    return if (isNullOrEmpty()) false else "^[a-zA-Z][-_a-zA-Z0-9]{5,19}\$".toRegex().matches(this)
 }
 
 //获取字符串是否是手机号码
@@ -228,10 +229,10 @@ fun String.matchTextHighLight(keyWord: String, colorId: Int = 0, isCut: Boolean 
         } else qs.add(keyWord)
         for (q in qs.indices) {
             var after = ""
-            // Only *, ( and ) are escaped. A syntax error from any other metacharacter is caught
-            // below, keeping spans already set.
-            if (qs[q].contains("*") || qs[q].contains("(") || qs[q].contains(")")) {//若包含*或者括号，则转换符号
-                for (char in qs[q].toCharArray()) after = if ("*" == char.toString() || "(" == char.toString() || ")" == char.toString()) "$after\\$char" else "$after$char"
+            // Regex metacharacters are escaped so the keyword matches literally. Any error is
+            // caught below, keeping spans already set.
+            if (qs[q].any { it in "\\^\$.|?*+()[]{}" }) {//若包含正则特殊字符，则转换符号
+                for (char in qs[q].toCharArray()) after = if (char in "\\^\$.|?*+()[]{}") "$after\\$char" else "$after$char"
                 qs[q] = after
             }
             // 编译正则表达式

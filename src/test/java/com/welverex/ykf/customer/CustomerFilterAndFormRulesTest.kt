@@ -79,6 +79,6 @@ class CustomerFilterAndFormRulesTest {
 
         assertTrue("wxid_ab12".isWechat())
         assertTrue("Li-Si_2024".isWechat())
-        listOf("1abcdef", "ab12", "li.si_2024").forEach { assertFalse(it, it.isWechat()) }
+        listOf("1abcdef", "ab12", "li.si_2024", "wxid_" + "a".repeat(16)).forEach { assertFalse(it, it.isWechat()) }
     }
 }
