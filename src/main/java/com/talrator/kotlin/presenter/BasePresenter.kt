@@ -194,10 +194,19 @@ abstract class BasePresenter<T : MvpView> : BaseMVPPresenter<T>() {
             }
             .subscribe({ t ->
                 onSuccess(t)
-            },{
-                // The thrown error is dropped, and callers always get the same message with code
-                // 0.
-                onError("请求失败", 0, true)
+            },{ e ->
+                // The thrown error is turned into a message and code for callers. An auth failure
+                // sends the user to login instead of showing a toast.
+                var isVerify = false
+                if (e is HttpException && (e.code() == 401 || e.code() == 402)) {
+                    login(false)
+                    isVerify = true
+                }
+                val handleException = ExceptionHandle.handleException(e)
+                if (isShowToast && !isVerify) {
+                    view.showToast(handleException.msg)
+                }
+                onError(handleException.msg ?: "", handleException.code, true)
             },{
                 onComplete()
             })
