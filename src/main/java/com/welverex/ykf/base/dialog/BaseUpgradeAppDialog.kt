@@ -133,6 +133,7 @@ abstract class BaseUpgradeAppDialog<B : ViewBinding>(
 				context.startActivity(intent)
 			} catch (e: Exception) {
 				e.printStackTrace()
+				ToastUtils.makeTextShort("安装失败")
 			}
 		} else ToastUtils.makeTextShort("安装包路径为空")
 
