@@ -300,7 +300,7 @@ class BaseCallPresenter : BasePresenter<IBaseCallView>() {
         XLog.d("${voiceFile?.lastModified()?.formatDateStr("yyyy-MM-dd HH:mm:ss")}>>voiceFile:$voiceFile")
         //通话记录添加录音地址
         if (voiceFile?.isFile == true) {
-            uploadSimVoiceRecord(SimCallConfig.currentCallId, voiceFile)
+            uploadSimVoiceRecord(callLog.callId ?: SimCallConfig.currentCallId, voiceFile)
             //修改通话记录中的录音地址
             callLog.callId?.let { callBll.updateVoicePathById(voiceFile.absolutePath, it) }
         }
