@@ -162,8 +162,8 @@ class ChoiceLevelDictDialog(context: Context, val dicts: List<DictItemBean>?) :
                 historyTitle.removeAt(historyTitle.size - 1)
             }
             if (historyTitle.isNotEmpty()) {
-                // Shows the first entry of the path, not the most recent one.
-                binding.tvTitle.text = (historyTitle[0].item)
+                // Shows the most recent entry of the path, the current parent.
+                binding.tvTitle.text = (historyTitle[historyTitle.size - 1].item)
             } else {
                 binding.tvTitle.text = ""
             }
