@@ -95,6 +95,7 @@ constructor(val context: Activity, private var currentAgent: AgentBean? = null) 
         // For an empty list only the field resets to 0; the wheel keeps its adapter and position.
         currentIndex = 0
         if (data.isNotEmpty()) {
+            this.data = data
             binding.wheelOption.currentItem = currentIndex
             binding.wheelOption.adapter = ChooseAgentAdapter(data)
         }
