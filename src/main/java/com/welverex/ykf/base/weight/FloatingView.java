@@ -30,6 +30,8 @@ public class FloatingView extends androidx.appcompat.widget.AppCompatImageView {
     private int maxBottomMargin = 0; // 最大底部边距
     private float downX; // 手指按下时的X坐标
     private float downY; // 手指按下时的Y坐标
+    private float downRawX; // 手指按下时的屏幕X坐标
+    private float downRawY; // 手指按下时的屏幕Y坐标
     private final int topNavHeight; // 顶部导航栏高度
     private final int bottomNavHeight; // 底部导航栏高度
     long lastTime = 0; // 上一次点击的时间
@@ -91,6 +93,8 @@ public class FloatingView extends androidx.appcompat.widget.AppCompatImageView {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
+                downRawX = event.getRawX();
+                downRawY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Offsets are taken from event.getX()/getY(), which are relative to the view
@@ -155,8 +159,8 @@ public class FloatingView extends androidx.appcompat.widget.AppCompatImageView {
                 fp.bottomMargin = bottomMargin;
                 setLayoutParams(fp);
 
-                float dx2 = event.getX() - downX;
-                float dy2 = event.getY() - downY;
+                float dx2 = event.getRawX() - downRawX;
+                float dy2 = event.getRawY() - downRawY;
                 float threshold = 5.0F; //当前小于 5 认为是没有移动,而是点击事件
                 XLog.e("  dx:" + dx2 + "  dy:" + dy2 + "  threshold:" + threshold);
                 if (Math.abs(dx2) <= threshold && Math.abs(dy2) <= threshold) {
