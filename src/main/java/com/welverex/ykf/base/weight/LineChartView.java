@@ -98,8 +98,8 @@ public class LineChartView extends View {
         int specSize = MeasureSpec.getSize(measureSpecWidth);
         switch (specMode) {
             case MeasureSpec.AT_MOST:
-                // Under wrap_content the width is only the horizontal padding.
-                result = getPaddingLeft() + getPaddingRight();
+                // Under wrap_content the width is the full available width.
+                result = specSize;
                 break;
             case MeasureSpec.EXACTLY:
                 result = specSize;
