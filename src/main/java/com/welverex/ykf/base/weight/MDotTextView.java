@@ -136,7 +136,7 @@ public class MDotTextView extends androidx.appcompat.widget.AppCompatTextView {
         float toLeft; // 红点左侧距离
         if (getPaint().measureText(getText().toString()) >= (getWidth() - dotWidth)) {
             // 如果文本宽度超过控件宽度，则调整位置和左侧距离
-            position = (getX() + getWidth() - dotWidth);
+            position = (getWidth() - dotWidth);
             toLeft = 70f;
         } else {
             // 否则紧跟在文本之后
@@ -144,7 +144,7 @@ public class MDotTextView extends androidx.appcompat.widget.AppCompatTextView {
             toLeft = 5f;
         }
         // 绘制红点
-        canvas.drawCircle((position - toLeft), getY() - dotWidth, dotWidth / 2, dotPaint);
+        canvas.drawCircle((position - toLeft), dotWidth / 2, dotWidth / 2, dotPaint);
     }
 
     /**
