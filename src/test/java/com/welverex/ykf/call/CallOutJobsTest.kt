@@ -30,6 +30,7 @@ import com.welverex.ykf.press
 import com.welverex.ykf.touch
 import com.welverex.ykf.call.activity.CallActivity
 import com.welverex.ykf.call.activity.DialActivity
+import com.welverex.ykf.call.bean.CallStatusBean
 import com.welverex.ykf.call.db.bll.SimCallRecordBll
 import com.welverex.ykf.call.service.CallForeService
 import com.welverex.ykf.call.service.CallJobService
@@ -206,6 +207,8 @@ class CallOutJobsTest {
         val call = Robolectric.buildActivity(CallActivity::class.java, intent).setup().also { shown += it }.get()
         StandInApp.waitFor(what = "the call connected") { call.findViewById<View>(R.id.cb_contacts).isEnabled &&
                 call.findViewById<TextView>(R.id.tv_call_status).text.toString().matches(Regex("\\d\\d:\\d\\d")) }
+        EventBus.getDefault().post(CallStatusBean(last_status = intArrayOf(0, 1, 3, 4, 5)), "refreshCallStatus") // no element 5
+        StandInApp.settle()
         tap(call.findViewById(R.id.image_hang_up))
         StandInApp.waitFor(what = "the call screen to close") { call.isFinishing }
         assertNotNull(backendCalls("13812345679").single().field("stop"))

@@ -400,9 +400,9 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
     /**未接通、拒绝通话等通知,通过事件总线来取消来电弹框**/
     @Subscriber(tag = "refreshCallStatus")
     private fun callStateChange(event: CallStatusBean) {
-        // The state is element 5 of last_status, falling back to 0 only when last_status is null.
-        // For example, last_status [0,1,2,3,4,6] gives state 6.
-        val callState = event.last_status?.let { return@let it[5] } ?: 0
+        // The state is element 5 of last_status, falling back to 0 when last_status is null or
+        // has no element 5. For example, last_status [0,1,2,3,4,6] gives state 6.
+        val callState = event.last_status?.getOrNull(5) ?: 0
         XLog.tag("UNISDKLocal").e("callStateChange>>${callState}")
         // callStatus is updated only when last_status holds at least five entries. Otherwise the
         // field keeps its previous value, even though callState is still used below.
