@@ -276,6 +276,7 @@ class CallJobsTest {
         box.setText("")
         assertFalse(remark.findViewById<View>(R.id.btn_right).isEnabled)    // nothing to save
         box.setText("客户改约周五发货")
+        assertTrue(remark.findViewById<View>(R.id.tv_save).isEnabled)
         remark.findViewById<View>(R.id.btn_right).press()
         StandInApp.waitFor(what = "the saved remark") { remark.isFinishing }
         assertEquals("通话记录备注添加成功", StandInApp.toast())

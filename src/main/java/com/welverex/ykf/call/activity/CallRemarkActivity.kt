@@ -50,7 +50,7 @@ class CallRemarkActivity :
 
 
     override fun initView() {
-        // Both save controls start disabled. Only the header button is re-enabled by typing.
+        // Both save controls start disabled. Both are re-enabled by typing.
         binding.tvSave.isEnabled = false
         setBtnRightEnable(false)
         val remark = intent.getStringExtra("remark")
@@ -70,6 +70,7 @@ class CallRemarkActivity :
             val length = it?.length ?: 0
             setLengthTips(length)
             setBtnRightEnable(length > 0)
+            binding.tvSave.isEnabled = length > 0
         }
         binding.tvSave.throttleClick() {
             val remark = binding.etRemark.text.toString().trim()
