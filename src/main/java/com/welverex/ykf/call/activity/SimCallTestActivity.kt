@@ -1,6 +1,7 @@
 package com.welverex.ykf.call.activity
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -205,7 +206,11 @@ class SimCallTestActivity : BaseWelverexActivity<ActivitySimCallTestBinding, ISi
         val intent = Intent()
         intent.component = componentName
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            XLog.e("startHuaweiRecord: $e")
+        }
     }
 
     /**
