@@ -80,13 +80,15 @@ data class CallLogBean(
      * 获取录音地址
      */
     val voiceUrl: String? get() {
-        // Values already starting with "http" are used as-is; anything else is treated as a path
-        // under the ctiUrl record endpoint.
+        // Values already starting with "http" are used as-is; a missing file gives null; anything
+        // else is treated as a path under the ctiUrl record endpoint.
         return if (record_file != null && record_file.startsWith(
                 "http"
             )
         ) {
             record_file
+        } else if (record_file == null) {
+            null
         } else {
             "${Config.ctiUrl}/ykfRecord?url=${record_file}"
         }
