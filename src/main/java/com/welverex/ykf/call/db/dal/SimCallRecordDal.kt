@@ -148,8 +148,11 @@ class SimCallRecordDal(val context: Context){
         // table gives null.
         val cursor = db.rawQuery("select * from simCallRecord order by _id desc limit 1",null)
         while (cursor.moveToNext()) {
-            return getCallRecordBean(cursor)
+            val data = getCallRecordBean(cursor)
+            cursor.close()
+            return data
         }
+        cursor.close()
         return null
     }
 
