@@ -84,6 +84,7 @@ class SimCallPresenter : BasePresenter<ISimCallView>() {
 
             XLog.d("callLog>>${Gson().toJson(callLog)}")
         }
+        cursor?.close()
     }
 
     /**
