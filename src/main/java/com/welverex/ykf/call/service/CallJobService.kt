@@ -117,6 +117,11 @@ class CallJobService : JobService(), ICallback, UniCallback.INetWork, UniCallbac
 
     }
 
+    override fun onDestroy() {
+        mHandler.looper.quitSafely()
+        super.onDestroy()
+    }
+
     inner class JobServiceHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
