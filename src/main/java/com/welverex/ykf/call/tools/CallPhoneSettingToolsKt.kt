@@ -594,7 +594,7 @@ fun printSystemInfo() {
     // dump is skipped on older systems.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         MyApplication.getInstance().contentResolver
-            .query(Settings.Secure.CONTENT_URI, null, null, null)?.let { cursor ->
+            .query(Settings.Secure.CONTENT_URI, null, null, null)?.use { cursor ->
                 val columnNames = cursor.columnNames
                 columnNames.forEach {
                     XLog.d("columnNames>>$it")
@@ -623,7 +623,7 @@ fun printSystemInfo() {
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         MyApplication.getInstance().contentResolver
-            .query(Settings.Global.CONTENT_URI, null, null, null)?.let { cursor ->
+            .query(Settings.Global.CONTENT_URI, null, null, null)?.use { cursor ->
                 val columnNames = cursor.columnNames
                 val sb = StringBuilder()
                 while (cursor.moveToNext()) {
@@ -646,7 +646,7 @@ fun printSystemInfo() {
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         MyApplication.getInstance().contentResolver
-            .query(Settings.System.CONTENT_URI, null, null, null)?.let { cursor ->
+            .query(Settings.System.CONTENT_URI, null, null, null)?.use { cursor ->
                 val columnNames = cursor.columnNames
                 val sb = StringBuilder()
                 while (cursor.moveToNext()) {
