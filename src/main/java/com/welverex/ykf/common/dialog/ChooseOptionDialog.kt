@@ -25,6 +25,8 @@ class ChooseOptionDialog(
 
     private var currentIndex: Int = 0
 
+    private var options: List<FieldOptionsBean> = data
+
     var sure: (Int, FieldOptionsBean) -> Unit = { _, _ -> }
 
     fun setSureClick(sure: (Int, FieldOptionsBean) -> Unit): ChooseOptionDialog {
@@ -41,6 +43,7 @@ class ChooseOptionDialog(
         if (data.isNotEmpty()) {
             binding.wheelOption.currentItem = currentIndex
             binding.wheelOption.adapter = ChooseOptionAdapter(data)
+            options = data
         }
 
     }
@@ -76,11 +79,11 @@ class ChooseOptionDialog(
             dismiss()
         }
         binding.topLayout.tvSure.setOnClickListener {
-            if (data.isNotEmpty()) {
+            if (options.isNotEmpty()) {
                 // sure is called only when currentIndex is within data. With an empty list,
                 // confirm just closes the sheet.
-                if (data.size > currentIndex) {
-                    sure(currentIndex, data[currentIndex])
+                if (options.size > currentIndex) {
+                    sure(currentIndex, options[currentIndex])
                 }
             }
             dismiss()
