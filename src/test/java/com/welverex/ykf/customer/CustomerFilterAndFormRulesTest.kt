@@ -5,6 +5,7 @@ import cn.talrator.merchant.library.network.RepositoryManager
 import com.talrator.kotlin.extensions.isMail
 import com.talrator.kotlin.extensions.isWechat
 import com.welverex.ykf.base.bean.CustomerFieldBean
+import com.welverex.ykf.common.extensions.getValueToField
 import com.welverex.ykf.customer.bean.CustomReqFieldBean
 import com.welverex.ykf.customer.bean.CustomerListReqBean
 import com.welverex.ykf.customer.bean.SeaBean
@@ -80,5 +81,12 @@ class CustomerFilterAndFormRulesTest {
         assertTrue("wxid_ab12".isWechat())
         assertTrue("Li-Si_2024".isWechat())
         listOf("1abcdef", "ab12", "li.si_2024", "wxid_" + "a".repeat(16)).forEach { assertFalse(it, it.isWechat()) }
+    }
+
+    @Test
+    fun aLongNumberInAPlainFieldIsShownWhole() {
+        val field = CustomerFieldBean(kind = 1, value = 13812345678.0)
+        field.getValueToField(field, false)
+        assertEquals("13812345678", field.valuesStr)
     }
 }

@@ -28,7 +28,7 @@ fun CustomerDetailBean.getWorkOrderRelateToValue(relateTo: String?): Any? {
     val field = this.fields?.rows?.find { it.id == relateTo }
     // A Double is truncated to an integer string, e.g. 13800.0 gives "13800" and 12.7 gives "12".
     // Other types are returned unchanged, and null comes back when no custom field has this id.
-    return if (field?.value is Double) (field.value as Double).toInt().toString() else field?.value
+    return if (field?.value is Double) (field.value as Double).toLong().toString() else field?.value
 }
 
 /**
@@ -65,7 +65,7 @@ private fun getValuesFromCustomerFieldStr(field: CustomerFieldBean?): String? {
         0, 1, 5, 6, 7 -> {
             when (content) {
                 is String -> content
-                is Double -> content.toInt().toString()
+                is Double -> content.toLong().toString()
                 else -> null
             }
         }//输入 电话 地址 绑定 密码
@@ -83,7 +83,7 @@ private fun getValuesFromCustomerFieldStr(field: CustomerFieldBean?): String? {
                 }
                 is List<*> -> {
                     // An empty selection gives null rather than an empty string.
-                    if (!content.isNotEmpty()) return null
+                    if (!content.isNotEmpty() || content.any { it !is String }) return null
                     organizeSpinnerData(field, content as List<String>)
                 }
                 else -> null
@@ -188,7 +188,7 @@ fun CustomerFieldBean.getValueToField(newField: CustomerFieldBean, isDetail: Boo
                         newField.valuesStr = content.toString()
                     }
                     is Double -> {
-                        newField.valuesStr = content.toInt().toString()
+                        newField.valuesStr = content.toLong().toString()
                     }
                 }
             }
