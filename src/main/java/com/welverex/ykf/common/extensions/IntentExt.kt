@@ -38,7 +38,7 @@ fun Activity.toMainPage(userBean: UserInfoResBean, isExchangeCompany: Boolean = 
  */
 fun Activity.toMainPage(fromSplash: Boolean = true) {
     val intent = Intent()
-    intent.putExtra("fromSplash", true)
+    intent.putExtra("fromSplash", fromSplash)
     intent.setClass(this, MainActivity::class.java)
     startActivity(intent)
 }
