@@ -23,14 +23,15 @@ fun LoginPreferences.loginSuccess(resBean: UserInfoResBean) {
     Config.numberPoolId = resBean.profile?.number_pool_id ?: ""
     Config.numberPoolName = resBean.profile?.number_pool_name ?: ""
 
-    val firstBean = resBean.server_node_info?.get(0)
+    val firstBean = resBean.server_node_info?.firstOrNull()
     Config.sipDomain = firstBean?.domainname ?: ""
     Config.sipPort = firstBean?.sipport ?: 0
     Config.sipNumber = resBean.profile?.web_number ?: ""
     Config.sipPassword = resBean.profile?.web_password ?: ""
     val ctiDomain = firstBean?.atinterfaceport ?: ""
     // 取第一个 ':' 到最后一个 ':' 之间的部分
-    Config.ctiDomain = ctiDomain.substring(ctiDomain.indexOf(':'), ctiDomain.lastIndexOf(':'))
+    val ctiStart = ctiDomain.indexOf(':')
+    Config.ctiDomain = if (ctiStart >= 0) ctiDomain.substring(ctiStart, ctiDomain.lastIndexOf(':')) else ""
     Config.ctiUrl = "https${Config.ctiDomain}"
     XLog.d("登录成功后的sip账号注册信息》》sipDomain>>${Config.sipDomain}>>sipPort>>${Config.sipPort}>>sipNumber>>${Config.sipNumber}>>sipPassword>>***")
 }
