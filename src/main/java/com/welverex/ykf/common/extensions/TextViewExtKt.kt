@@ -104,12 +104,12 @@ fun TextView.setRightTintColor(@ColorRes colorRes: Int) {
         )
     } else {
         // index 2 is the right compound drawable
-        val drawable = compoundDrawables[2]
+        val drawable: Drawable? = compoundDrawables[2]
         val colorStateList: ColorStateList? =
             ContextCompat.getColorStateList(context, colorRes)
         var wrappedDrawable: Drawable? = null
-        if (colorStateList != null) {
-            wrappedDrawable = tintListDrawable(drawable, colorStateList)
+        if (colorStateList != null && drawable != null) {
+            wrappedDrawable = tintListDrawable(drawable, colorStateList).apply { bounds = drawable.bounds }
         }
         // This clears the left, top and bottom drawables, so only the right one survives on this
         // path.
