@@ -22,8 +22,10 @@ fun Context.getProvinceJson() : String{
             )
         )
         var line: String?
-        while (bf.readLine().also { line = it } != null) {
-            stringBuilder.append(line)
+        bf.use { reader ->
+            while (reader.readLine().also { line = it } != null) {
+                stringBuilder.append(line)
+            }
         }
     } catch (e: IOException) {
         e.printStackTrace()
