@@ -39,12 +39,14 @@ fun compress(path: String): String?{
     name = name + System.currentTimeMillis() + ".png"
 
     try {
-        val fileOutputStream = FileOutputStream(cachePath + name)
-        image.compress(Bitmap.CompressFormat.PNG,90,fileOutputStream)
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        FileOutputStream(cachePath + name).use { fileOutputStream ->
+            image.compress(Bitmap.CompressFormat.PNG,90,fileOutputStream)
+            fileOutputStream.flush()
+        }
     }catch (e:Exception){
         e.printStackTrace()
+        File(cachePath + name).delete()
+        return ""
     }
     val uploadFile = File(cachePath + name)
     val oldSize = File(path).length()
@@ -88,7 +90,7 @@ fun getimage(srcPath:String): Bitmap? {
     newOpts.inSampleSize = be //设置缩放比例
     //重新读入图片，注意这里不能再是options对象，必须是false
     bitmap = BitmapFactory.decodeFile(srcPath,newOpts)
-    return compressImage(bitmap) //压缩好比例大小后再进行质量压缩
+    return bitmap?.let { compressImage(it) } //压缩好比例大小后再进行质量压缩
 }
 
 //质压缩放到指定大小
@@ -130,7 +132,7 @@ fun compressImage(path: String, imageMaxSize: Int = 500): File {
     bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos) //质量压缩方法，这里100表示不压缩，把压缩后的数据存储到baos中
     var options = 90
     // Quality drops 90, 80, 70... until the output is at most imageMaxSize KB (500 by default).
-    while (baos.toByteArray().size / 1024 > imageMaxSize) {
+    while (baos.toByteArray().size / 1024 > imageMaxSize && options >= 0) {
         //循环判断如果压缩后图片是否大于给定值kb,大于继续压缩
         baos.reset() //重置baos即清空baos
         bmp.compress(Bitmap.CompressFormat.JPEG, options, baos) //这里压缩options%，把压缩后的数据存放到baos中
@@ -140,10 +142,10 @@ fun compressImage(path: String, imageMaxSize: Int = 500): File {
     // The file name is the current millis plus ".jpg", placed in PathUtil's imagePath, so PathUtil
     // must already be initialised.
     val file = File(imagePath?.absolutePath+'/'+System.currentTimeMillis()+".jpg")
-    val fos = FileOutputStream(file)
-    fos.write(baos.toByteArray())
-    fos.flush()
-    fos.close()
+    FileOutputStream(file).use { fos ->
+        fos.write(baos.toByteArray())
+        fos.flush()
+    }
     return file
 }
 
@@ -228,10 +230,10 @@ fun compressImageToFile(bmp: Bitmap, file: File){
     val b: ByteArray = baos.toByteArray()
     try {
         // 将图片文件转化为流输出到FileOutputStream,文件输出流中
-        val out = FileOutputStream(file)
-        out.write(b)
-        out.flush()
-        out.close()
+        FileOutputStream(file).use { out ->
+            out.write(b)
+            out.flush()
+        }
     }catch (e: Exception) {
         e.printStackTrace()
     }
