@@ -56,6 +56,8 @@ class VoiceManager {
      * before setDataSource.
      */
     fun playSound(path: String, isPlay: Boolean = true) {
+        prepareSuccess = false
+        isSeek = false
         if (player == null) {
             player = MediaPlayer()
         } else {
@@ -135,8 +137,8 @@ class VoiceManager {
 
     fun seekTo(progress: Int) {
         isSeek = true
+        player?.setOnSeekCompleteListener { isSeek = false }
         player?.seekTo(progress)
-        isSeek = false
     }
 
     fun playPause() {
@@ -157,7 +159,7 @@ class VoiceManager {
                 player!!.setPlaybackParams(params!!)
             }
         }
-        if (player != null) {
+        if (player != null && prepareSuccess) {
             player?.start()
             isPause = false
         }
