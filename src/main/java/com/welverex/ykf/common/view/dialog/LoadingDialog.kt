@@ -42,7 +42,7 @@ class LoadingDialog : Dialog {
 
     override fun dismiss() {
         super.dismiss()
-        binding.loadingView.stop()
+        if (::binding.isInitialized) binding.loadingView.stop()
     }
 
 }
