@@ -154,7 +154,7 @@ class FilterCustomerActivity : BaseWelverexActivity<ActivityFilterCustomerBindin
         val searchBean = CustomerListReqBean()
         customerFields.filter { it.is_system == true }
             .forEach { addBasicDataToReqBean(searchBean, it) }
-        addDefineField(searchBean, customerFields.filter { it.is_system == false })
+        addDefineField(searchBean, customerFields.filter { it.is_system != true })
         return searchBean
     }
 
