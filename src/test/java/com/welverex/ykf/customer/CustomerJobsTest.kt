@@ -40,6 +40,7 @@ import com.welverex.ykf.customer.activity.ContactHistoryPopupActivity
 import com.welverex.ykf.customer.activity.CustomerMultiChoiceStyleActivity
 import com.welverex.ykf.customer.activity.FilterCustomerActivity
 import com.welverex.ykf.customer.activity.SearchSeaActivity
+import com.welverex.ykf.customer.activity.SearchSeaCustomerActivity
 import com.welverex.ykf.customer.fragment.CustomerListFragment
 import com.welverex.ykf.customer.fragment.SeaCustomerListFragment
 import com.welverex.ykf.call.activity.CallDetailActivity
@@ -251,7 +252,13 @@ class CustomerJobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         row(search, "老客户回收池").press()
         assertFalse(shows(search, "华东公海"))
-        row(opened(search, SeaCustomerListActivity::class.java), "吴刚")
+        val sea = opened(search, SeaCustomerListActivity::class.java)
+        row(sea, "吴刚")
+        sea.findViewById<View>(R.id.et_search).press()
+        val found = opened(sea, SearchSeaCustomerActivity::class.java)
+        found.findViewById<EditText>(R.id.et_condition).apply { setText("吴刚"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        row(found, "吴刚").press()
+        assertTrue(shadowOf(found).nextStartedActivity.getBooleanExtra("isFromSea", false))
     }
 
     @Test

@@ -47,6 +47,8 @@ class SearchSeaCustomerActivity : BaseSearchActivity<CustomerBean, ISearchSeaCus
             if (!isReceive) {
                 val intent = Intent()
                 intent.putExtra("customerId", customerBean.id)
+                intent.putExtra("isFromSea", true)
+                intent.putExtra("isAdmin", isAdmin)
                 intent.setClass(this, CustomerDetailActivity::class.java)
                 startActivity(intent)
             } else {
