@@ -151,11 +151,11 @@ class CreateCustomerPresenter : BasePresenter<ICreateCustomerView>() {
     fun parseProvinceData() {
         mMvpView.showProgress()
         val gson = Gson()
-        // The JSON is parsed while just() is built, on the calling thread. A parse exception is
-        // thrown from this call and does not reach onError.
+        // The JSON is parsed on the io scheduler when subscribed. A parse exception is delivered
+        // to onError.
         Observable
-            .just(gson.fromJson(MyApplication.getInstance().getProvinceJson(), Province::class.java))
-            .observeOn(Schedulers.io())
+            .fromCallable { gson.fromJson(MyApplication.getInstance().getProvinceJson(), Province::class.java) }
+            .subscribeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Province> {
