@@ -308,12 +308,10 @@ class FilterCustomerPresenter : BasePresenter<IFilterCustomerView>() {
     fun parseProvinceData() {
         mMvpView.showProgress()
         val gson = Gson()
-        // Gson parses the JSON when just() is evaluated, on the calling thread, before any
-        // scheduler takes effect; a parse exception is thrown from this method rather than
-        // reaching onError. The final observeOn delivers onNext on the main thread.
-        Observable.just(gson.fromJson(MyApplication.getInstance().getProvinceJson(), Province::class.java))
-            .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+        // Gson parses the JSON on the io scheduler once subscribed; a parse exception
+        // reaches onError. The final observeOn delivers onNext on the main thread.
+        Observable.fromCallable { gson.fromJson(MyApplication.getInstance().getProvinceJson(), Province::class.java) }
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Province> {
                 override fun onNext(province: Province) {
