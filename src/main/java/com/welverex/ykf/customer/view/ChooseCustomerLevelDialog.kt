@@ -56,6 +56,7 @@ class ChooseCustomerLevelDialog(context: Activity, currentStatus: CustomerLevelB
         currentIndex = 0
         // An empty list leaves the existing wheel adapter in place; the index is still reset to 0.
         if (data.isNotEmpty()) {
+            this.data = data
             binding.wheelOption.setCurrentItem(currentIndex)
             binding.wheelOption.setAdapter(ChooseCustomerLevelAdapter(data))
         }
