@@ -54,6 +54,7 @@ class ChooseCustomerSourceDialog(val context: Activity, var currentCustomerSourc
     fun setDataAdapter(data: List<CustomerSourceBean>) {
         currentIndex = 0
         if (data.isNotEmpty()) {
+            this.data = data
             binding.wheelOption.currentItem = currentIndex
             binding.wheelOption.adapter = ChooseCustomerSourceAdapter(data)
         }
