@@ -41,6 +41,8 @@ import com.welverex.ykf.customer.activity.CustomerMultiChoiceStyleActivity
 import com.welverex.ykf.customer.activity.FilterCustomerActivity
 import com.welverex.ykf.customer.activity.SearchSeaActivity
 import com.welverex.ykf.customer.activity.SearchSeaCustomerActivity
+import com.welverex.ykf.customer.bean.CustomerListReqBean
+import com.welverex.ykf.customer.tools.CustomerSearchConditionTools
 import com.welverex.ykf.customer.fragment.CustomerListFragment
 import com.welverex.ykf.customer.fragment.SeaCustomerListFragment
 import com.welverex.ykf.call.activity.CallDetailActivity
@@ -259,6 +261,20 @@ class CustomerJobsTest {
         found.findViewById<EditText>(R.id.et_condition).apply { setText("吴刚"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         row(found, "吴刚").press()
         assertTrue(shadowOf(found).nextStartedActivity.getBooleanExtra("isFromSea", false))
+    }
+
+    @Test
+    fun i_keptPlanFilterIsConfirmedUnchanged() { // K2
+        CustomerSearchConditionTools.getInstance().saveCustomerSearchCondition("all", CustomerListReqBean(is_plan = false))
+        val main = customerTab()
+        main.findViewById<TabLayout>(R.id.tab_customer).getTabAt(2)!!.select()
+        fragment(main, CustomerListFragment::class.java) { it.pageType == "all" }.requireView().findViewById<View>(R.id.tv_filter).press()
+        val filter = opened(main, FilterCustomerActivity::class.java)
+        StandInApp.waitFor(what = "the kept plan flag") { input(filter, "建立联系计划").text.toString() == "否" }
+        input(filter, "建立联系计划").press()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).press()
+        assertEquals("否", input(filter, "建立联系计划").text.toString())
+        CustomerSearchConditionTools.getInstance().resetCustomerSearchCondition("all")
     }
 
     @Test

@@ -36,8 +36,8 @@ class ChooseIsPlanDialog(
         binding.wheelOption.setIsOptions(true)
         binding.topLayout.tvTitle.text=""
         adapter= StrWheelAdapter(data)
-        binding.wheelOption.currentItem = currentIndex
         binding.wheelOption.adapter = adapter
+        refreshCurrentIndex()
         //设置中间选中文字的颜色
         binding.wheelOption.setTextColorCenter(activity.getColorX(R.color.color_22232F))
         binding.wheelOption.setLineSpacingMultiplier(2.3f)
@@ -51,6 +51,7 @@ class ChooseIsPlanDialog(
         currentIndex=0
         if (data.isNotEmpty())
         {
+            this.data = data
             binding.wheelOption.currentItem = currentIndex
 
             binding.wheelOption.adapter = StrWheelAdapter(data)
@@ -73,8 +74,7 @@ class ChooseIsPlanDialog(
             refreshCurrentIndex()
         }
         binding.topLayout.tvSure.setOnClickListener {
-            // After setDataAdapter the wheel may show a list other than data, so the index is
-            // range-checked before it is used.
+            // The index is range-checked before it is used.
             if (data.isNotEmpty()&&data.size>currentIndex)
             {
                 // Stored before the callback so that a later cancel restores this choice.
