@@ -254,6 +254,7 @@ class MainActivity :
         // The customer switch from a push can only run now, because the tabs did not exist when
         // the push was read in initView.
         if (isToCustomer) {
+            isToCustomer = false
             switchMyCustomerPage()
         }
     }
