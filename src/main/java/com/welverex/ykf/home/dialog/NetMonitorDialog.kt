@@ -156,7 +156,7 @@ class NetMonitorDialog(context: Context) :
         pingList.firstOrNull { it.title == "丢失" }?.content =
             (sendNum - receiveNum).toString()
         pingList.firstOrNull { it.title == "数据包" }?.content =
-            String.format("%.0f%%", ((sendNum - receiveNum) / 10f) * 100)
+            String.format("%.0f%%", ((sendNum - receiveNum) / sendNum.toFloat()) * 100)
         pingList.firstOrNull { it.title == "网络延时" }?.content = String.format("%.2f", netDelay)
         pingList.firstOrNull { it.title == "最短" }?.content = minDelay.toString()
         pingList.firstOrNull { it.title == "最长" }?.content = maxDelay.toString()
