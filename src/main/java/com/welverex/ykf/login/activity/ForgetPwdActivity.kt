@@ -272,6 +272,7 @@ class ForgetPwdActivity :
             binding?.etTel?.setText(b.mobile?.toPhoneStyle() ?: "")
             binding?.tvGetCheckCode?.isEnabled = true
         }
+        changeSubmitBtnStatus()
     }
 
     override fun countdownNext(seconds: String) {
