@@ -219,9 +219,8 @@ class TelLoginFragment(val loginPreferences: LoginPreferences = LoginPreferences
 
     override fun getTenantSuccess(l: java.util.ArrayList<TenantBean>) {
         tenantList = l
-        if (l.isNotEmpty())
-            // The first tenant is used for login; an empty list leaves tenantBean null.
-            tenantBean = l[0]
+        // The first tenant is used for login; an empty list leaves tenantBean null.
+        tenantBean = if (l.isNotEmpty()) l[0] else null
     }
 
     override fun getTenantDomainSuccess(resBean: DomainBean) {

@@ -33,11 +33,11 @@ class TelLoginPresenter : BaseTelPresenter<ITelLoginView>() {
                 mMvpView.showToast(m)
             },
             onSuccess = {
+                mMvpView.getTenantSuccess(it)
                 if (it.isNotEmpty()) {
                     // Only the first tenant is used. An empty list ends the flow with no code sent
                     // and no message shown.
                     getYKFDomainWithTenantAccount(tel, it[0])
-                    mMvpView.getTenantSuccess(it)
                 }
             })
     }
