@@ -264,7 +264,10 @@ class MeJobsTest {
         val again = Robolectric.buildActivity(call.javaClass).setup().also { shown += it }.get()
         StandInApp.settle()
         assertFalse(again.findViewById<ToggleButton>(R.id.toggle_vibrate).isChecked)
-        assertTrue(again.findViewById<ToggleButton>(R.id.toggle_key_tone).isChecked)
+        val tone = again.findViewById<ToggleButton>(R.id.toggle_key_tone)
+        assertTrue(tone.isChecked)
+        tone.press(); StandInApp.settle(); tone.press(); StandInApp.settle(1000) // off and back on within half a second
+        assertEquals(1, backend("GET", "/callcenter/appsetting")["data"].asJsonObject["notifyCallButton"].asInt)
         backend("POST", "/callcenter/appsetting", """{"id":"${saved["id"].asString}","notifyCallShake":1}""")
     }
 

@@ -59,7 +59,7 @@ class CallSettingActivity :
     }
 
     override fun setListener() {
-        binding.toggleCellular.throttleClick {
+        binding.toggleCellular.setOnClickListener {
             // The toggle has already changed its checked state when clicked, so this reads the new
             // value. With no bean loaded yet, the toggle still flips but no request is sent.
             currentNotify?.notifyCallData = getToggleStatus(binding.toggleCellular)
@@ -70,21 +70,21 @@ class CallSettingActivity :
             }
         }
 
-        binding.toggleKeyTone.throttleClick {
+        binding.toggleKeyTone.setOnClickListener {
             currentNotify?.notifyCallButton = getToggleStatus(binding.toggleKeyTone)
             currentNotify?.apply {
                 mPresenter.modifySetting(this, "notifyCallButton")
             }
         }
 
-        binding.toggleVibrate.throttleClick {
+        binding.toggleVibrate.setOnClickListener {
             currentNotify?.notifyCallShake = getToggleStatus(binding.toggleVibrate)
             currentNotify?.apply {
                 mPresenter.modifySetting(this, "notifyCallShake")
             }
         }
 
-        binding.toggleCallTerribleVibrate.throttleClick {
+        binding.toggleCallTerribleVibrate.setOnClickListener {
             currentNotify?.notifyCallBad = getToggleStatus(binding.toggleCallTerribleVibrate)
             currentNotify?.apply {
                 mPresenter.modifySetting(this, "notifyCallBad")
