@@ -2,6 +2,7 @@ package com.welverex.ykf.me.activity
 
 import android.Manifest
 import android.graphics.PixelFormat
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -106,12 +107,12 @@ class WebNoticeDetailActivity : BaseWelverexActivity<ActivityWebViewBinding, Mvp
 
         //使用WebViewClient确保内容在 WebView 中打开, 而不是第三方浏览器中
         binding.webView.webViewClient = object : WebViewClient() {
-            // This overload also fires for subresources, so any failed request reveals the error
-            // layout over the page.
+            // This overload also fires for subresources, so only a failed main-frame request
+            // reveals the error layout.
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 XLog.e("showErrorPage>>" + error)
                 super.onReceivedError(view, request, error)
-                showErrorPage()
+                if (request.isForMainFrame) showErrorPage()
             }
 
             // Every link with a non-empty path goes to the downloader and is never navigated in
@@ -187,8 +188,8 @@ class WebNoticeDetailActivity : BaseWelverexActivity<ActivityWebViewBinding, Mvp
                 } else {
                     // For a path not yet on disk, the path becomes the url query value of the
                     // download service, with a loading indicator shown.
-                    mDownloadPresenter.download("https://download.example/callcenter/download/file?url=" + url,
-                        showLoading = true)
+                    mDownloadPresenter.download("https://download.example/callcenter/download/file?url=" + Uri.encode(url),
+                        fileName = mDownloadPresenter.getFileName(url), showLoading = true)
                 }
             }
         }
