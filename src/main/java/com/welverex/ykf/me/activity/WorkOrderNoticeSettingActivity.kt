@@ -3,7 +3,6 @@ package com.welverex.ykf.me.activity
 import android.view.LayoutInflater
 import android.widget.ToggleButton
 
-import com.talrator.kotlin.extensions.throttleClick
 import com.welverex.ykf.base.activity.BaseWelverexActivity
 import com.welverex.ykf.databinding.ActivityWorkOrderNoticeSettingBinding
 import com.welverex.ykf.databinding.LayoutTitleCommonBinding
@@ -30,7 +29,7 @@ class WorkOrderNoticeSettingActivity :
 
         // ToggleButton has already changed isChecked when this runs, so the bean gets the new
         // value. The request is sent only after settings have loaded and currentNotify is set.
-        binding.toggleAll.throttleClick {
+        binding.toggleAll.setOnClickListener {
             //开关
             currentNotify?.notify_work = getToggleStatus(binding.toggleAll)
             currentNotify?.let {
@@ -38,7 +37,7 @@ class WorkOrderNoticeSettingActivity :
             }
         }
 
-        binding.toggleDistribute.throttleClick {
+        binding.toggleDistribute.setOnClickListener {
             //分配工单
             currentNotify?.notify_work_assign = getToggleStatus(binding.toggleDistribute)
             currentNotify?.let {
@@ -46,7 +45,7 @@ class WorkOrderNoticeSettingActivity :
             }
         }
 
-        binding.toggleReceived.throttleClick {
+        binding.toggleReceived.setOnClickListener {
             //接收工单
             currentNotify?.notify_work_accept = getToggleStatus(binding.toggleReceived)
             currentNotify?.let {
@@ -54,7 +53,7 @@ class WorkOrderNoticeSettingActivity :
             }
         }
 
-        binding.toggleCollect.throttleClick {
+        binding.toggleCollect.setOnClickListener {
             //收藏工单
             currentNotify?.notify_work_focus = getToggleStatus(binding.toggleCollect)
             currentNotify?.let {
@@ -62,7 +61,7 @@ class WorkOrderNoticeSettingActivity :
             }
         }
 
-        binding.toggleTimeout.throttleClick {
+        binding.toggleTimeout.setOnClickListener {
             //工单超时
             currentNotify?.notify_work_timeout = getToggleStatus(binding.toggleTimeout)
             currentNotify?.let {
@@ -70,7 +69,7 @@ class WorkOrderNoticeSettingActivity :
             }
         }
 
-        binding.toggleChange.throttleClick {
+        binding.toggleChange.setOnClickListener {
             //工单动态
             currentNotify?.notify_work_activity = getToggleStatus(binding.toggleChange)
             currentNotify?.let {
