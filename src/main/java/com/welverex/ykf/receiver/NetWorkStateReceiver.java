@@ -82,6 +82,9 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
      * and handled on a new thread, and only Wi-Fi or mobile events pass.
      */
     private void checkNet(Context context) {
+        if (mSubscribe != null) {
+            mSubscribe.dispose();
+        }
         mSubscribe = ReactiveNetwork.observeNetworkConnectivity(context.getApplicationContext())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
