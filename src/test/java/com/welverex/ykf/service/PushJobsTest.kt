@@ -165,6 +165,7 @@ class PushJobsTest {
         opened("1064", "")
         assertEquals(listOf("switchMyCustomer"), posted)
         push("notification_opened", "TITLE" to "t", "ALERT" to "no extras")
+        push("notification_opened", "TITLE" to "t", "ALERT" to "a", "EXTRA" to "not json")
         opened("9999", "x")
         assertNull(started.nextStartedActivity)
 

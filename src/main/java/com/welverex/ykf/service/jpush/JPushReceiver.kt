@@ -15,6 +15,7 @@ import cn.talrator.merchant.library.app.AppManager
 
 import com.elvishew.xlog.XLog
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.talrator.kotlin.utils.logD
 import com.talrator.kotlin.utils.logE
 import com.welverex.ykf.base.bean.PushReceiveBean
@@ -166,7 +167,7 @@ class JPushReceiver : JPushMessageReceiver() {
             if (b == null)
                 return
             processExtraData(context, b)
-        } catch (e: JSONException) {
+        } catch (e: JsonParseException) {
             XLog.e("json解析异常：$e")
         }
 
