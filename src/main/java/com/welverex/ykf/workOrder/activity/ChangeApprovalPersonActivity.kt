@@ -93,10 +93,9 @@ class ChangeApprovalPersonActivity :
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val pos = layoutManager.findFirstVisibleItemPosition()
-                // At the top of the list the sidebar highlights the letter of the second item, not
-                // the first.
-                if (pos == 0 && adapter.dataSource.size > 1) {
-                    binding.letterView.setCurrentSelected(adapter.dataSource[1].letter ?: "")
+                // At the top of the list the sidebar highlights the letter of the first item.
+                if (pos == 0 && adapter.dataSource.size > 0) {
+                    binding.letterView.setCurrentSelected(adapter.dataSource[0].letter ?: "")
                 } else if (pos > 0 && adapter.dataSource.size > pos)
                     binding.letterView.setCurrentSelected(adapter.dataSource[pos].letter ?: "")
             }
