@@ -388,7 +388,7 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
         val emptyMultiLevelList = data.filter {
             // Only the last level's valueStr decides whether a required kind 9 field is filled. A
             // null multiLevelResult also counts as empty.
-            it.required == true && it.kind == 9 && it.multiLevelResult?.get((it.multiLevelResult?.size ?: 0) - 1)?.valueStr == null
+            it.required == true && it.kind == 9 && it.multiLevelResult?.lastOrNull()?.valueStr == null
         }
         if (emptyMultiLevelList.isNotEmpty()) {
             val currentBean = emptyMultiLevelList[0]
@@ -440,7 +440,7 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
         }
 
         val emptyMultiLevelList = data.filter {
-            it.required == true && it.kind == 9 && it.multiLevelResult?.get((it.multiLevelResult?.size ?: 0) - 1)?.valueStr == null
+            it.required == true && it.kind == 9 && it.multiLevelResult?.lastOrNull()?.valueStr == null
         }
         if (emptyMultiLevelList.isNotEmpty()) {
             val currentBean = emptyMultiLevelList[0]
