@@ -121,7 +121,9 @@ class WorkOrderRecordAdapter(
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             binding.recyclerView.adapter = adapter
         }else{
-            (binding.recyclerView.adapter)?.notifyDataSetChanged()
+            val adapter = MultiLevelResultAdapter(context)
+            adapter.insertData(b.multiLevelResult?: emptyList())
+            binding.recyclerView.adapter = adapter
         }
     }
     private fun setAttachmentHolder(holder: AttachmentShowViewHolder, b: WorkOrderOptionItemBean, position: Int) {
