@@ -1,6 +1,7 @@
 package com.welverex.ykf.workOrder.fragment
 
 import android.Manifest
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cn.talrator.merchant.library.mvp.presenter.PowerPresenter
@@ -55,7 +56,7 @@ class WorkOrderHistoryFragment(val pageType: Int = 4) :
                     } else {
                         // The cache lookup uses the bare item.url, but the download passes
                         // item.url as a query value on the download endpoint.
-                        mDownloadPresenter.download("https://ykf.example/callcenter/download/file?url=" + item.url, showLoading = true)
+                        mDownloadPresenter.download("https://ykf.example/callcenter/download/file?url=" + Uri.encode(item.url), fileName = mDownloadPresenter.getFileName(item.url), showLoading = true)
                     }
                 }
             })
