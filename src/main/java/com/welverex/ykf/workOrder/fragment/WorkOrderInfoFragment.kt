@@ -2,6 +2,7 @@ package com.welverex.ykf.workOrder.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -140,9 +141,11 @@ class WorkOrderInfoFragment(
                                 .openFile(requireContext(), filePathByUrl)
                         } else {
                             val url =
-                                "https://files.example/callcenter/download/file?url=" + b.url
+                                "https://files.example/callcenter/download/file?url=" +
+                                    Uri.encode(b.url)
                             mDownloadPresenter.download(
                                 url,
+                                fileName = mDownloadPresenter.getFileName(b.url),
                                 showLoading = true
                             )
                         }
