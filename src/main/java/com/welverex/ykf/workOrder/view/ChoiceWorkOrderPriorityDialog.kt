@@ -18,7 +18,8 @@ class ChoiceWorkOrderPriorityDialog(val context:Activity,val l:MutableList<Prior
         binding.wheelOption.setCyclic(false)
         binding.wheelOption.setIsOptions(true)
         binding.topLayout.tvTitle.text = ""
-        binding.wheelOption.setCurrentItem(getCurrentIndex())
+        currentIndex = getCurrentIndex()
+        binding.wheelOption.setCurrentItem(currentIndex)
         adapter = ChooseWorkflowPriorityAdapter(l)
         binding.wheelOption.adapter = adapter
         binding.wheelOption.setTextColorCenter(context.getColorX(R.color.color_22232F))
