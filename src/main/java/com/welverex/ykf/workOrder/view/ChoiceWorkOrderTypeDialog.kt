@@ -94,6 +94,8 @@ class ChoiceWorkOrderTypeDialog constructor(
         // The parcel may be set before the list arrives, so the match is looked up again once data
         // is in.
         refreshCurIndex()
+        binding.wheelOption.currentItem = currentIndex
+        binding.wheelOption.invalidate()
     }
 
     fun setCurWorkFlowBeanParcel(mParcel: WorkFlowBeanParcel?) {
