@@ -1,5 +1,6 @@
 package com.welverex.ykf.customer.activity
 
+import android.net.Uri
 import com.welverex.ykf.base.bean.AttachmentBean
 import com.welverex.ykf.common.extensions.initCacheFile
 import com.welverex.ykf.common.tools.OpenFileUtils
@@ -14,8 +15,8 @@ class CreateCustomerActivityDownloadAttachment(private val activity: CreateCusto
                 val filePath = activity.mDownloadPresenter.getFilePathByUrl(bean.url ?: "")
                 OpenFileUtils.getInstance().openFile(activity, filePath)
             } else {
-                val downloadUrl = "https://app.example/callcenter/download/file?url=" + bean.url
-                activity.mDownloadPresenter.download(downloadUrl, showLoading = true)
+                val downloadUrl = "https://app.example/callcenter/download/file?url=" + Uri.encode(bean.url ?: "")
+                activity.mDownloadPresenter.download(downloadUrl, fileName = activity.mDownloadPresenter.getFileName(bean.url ?: ""), showLoading = true)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.welverex.ykf.customer.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -115,7 +116,7 @@ class CustomerDetailActivity : BaseCallActivity<ActivityCustomerDetailBinding, M
                             val filePathByUrl = mDownloadPresenter.getFilePathByUrl(bean.url ?: "")
                             OpenFileUtils.getInstance().openFile(this@CustomerDetailActivity, filePathByUrl)
                         } else {
-                            mDownloadPresenter.download("https://files.example/callcenter/download/file?url=" + bean.url, showLoading = true)
+                            mDownloadPresenter.download("https://files.example/callcenter/download/file?url=" + Uri.encode(bean.url ?: ""), fileName = mDownloadPresenter.getFileName(bean.url ?: ""), showLoading = true)
                         }
                     }
                 }

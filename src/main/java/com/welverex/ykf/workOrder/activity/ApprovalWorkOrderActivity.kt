@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -792,7 +793,8 @@ class ApprovalWorkOrderActivity :
                             OpenFileUtils.getInstance().openFile(this@ApprovalWorkOrderActivity, filePath)
                         } else {
                             mDownloadPresenter.download(
-                                "https://files.example/callcenter/download/file?url=${b.url}",
+                                "https://files.example/callcenter/download/file?url=${Uri.encode(b.url ?: "")}",
+                                fileName = mDownloadPresenter.getFileName(b.url ?: ""),
                                 showLoading = true
                             )
                         }

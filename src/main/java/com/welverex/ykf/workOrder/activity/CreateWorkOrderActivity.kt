@@ -3,6 +3,7 @@ package com.welverex.ykf.workOrder.activity
 import android.Manifest
 import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -606,7 +607,8 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
                         OpenFileUtils.getInstance().openFile(this, path)
                     } else {
                         mDownloadPresenter.download(
-                            "https://files.example/callcenter/download/file?url="+ attachment.url,
+                            "https://files.example/callcenter/download/file?url="+ Uri.encode(attachment.url.orEmpty()),
+                            fileName = mDownloadPresenter.getFileName(attachment.url.orEmpty()),
                             showLoading = true
                         )
                     }
