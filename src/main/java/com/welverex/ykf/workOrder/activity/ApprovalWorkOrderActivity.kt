@@ -300,7 +300,7 @@ class ApprovalWorkOrderActivity :
         }
 
         // A linkage field counts as filled only when its deepest chosen level has a valueStr.
-        val linkAgeRequiredBeans = data.filter { it.required == true && it.kind == 9 }.filter { it.multiLevelResult == null || it.multiLevelResult?.last()?.valueStr == null }
+        val linkAgeRequiredBeans = data.filter { it.required == true && it.kind == 9 }.filter { it.multiLevelResult == null || it.multiLevelResult?.lastOrNull()?.valueStr == null }
         if (linkAgeRequiredBeans.isNotEmpty()) {
             val firstBean = linkAgeRequiredBeans[0]
             showToast("${firstBean.title}不能为空")
