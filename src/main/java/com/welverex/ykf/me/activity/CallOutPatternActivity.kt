@@ -1,6 +1,7 @@
 package com.welverex.ykf.me.activity
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -206,7 +207,11 @@ class CallOutPatternActivity :
 
 
         binding.viewAutoRecord.throttleClick {
-            startRecordSettingPage()
+            try {
+                startRecordSettingPage()
+            } catch (e: ActivityNotFoundException) {
+                XLog.e("startRecordSettingPage: $e")
+            }
         }
 
         binding.viewDefaultSimNumber.throttleClick {
