@@ -246,10 +246,10 @@ class WorkOrderListFragment(val pageType: Int = 4) :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.tvFilter.compoundDrawableTintList = ContextCompat.getColorStateList(requireContext(), id)
         } else {
-            val dTop = binding.tvFilter.compoundDrawables[0]
+            val dTop = binding.tvFilter.compoundDrawables[2]
             val colors = ContextCompat.getColorStateList(requireContext(), id)
             val tintDrawable = colors?.let {
-                tintListDrawable(dTop, it)
+                tintListDrawable(dTop, it).apply { bounds = dTop.bounds }
             }
             binding.tvFilter.setCompoundDrawables(null, null, tintDrawable, null)
         }
