@@ -301,9 +301,9 @@ fun String?.formatDateShow(pattern: String = "yyyy-MM-dd HH:mm:ss"): String {
     val date2Str = date2Format.format(date as Date)
     val nowDateStr = date2Format.format(Date())
     if (date2Str == nowDateStr) {//如果是今天
-        return SimpleDateFormat("HH:mm", Locale.CHINA).format(date as Date)
+        return SimpleDateFormat("HH:mm", Locale.CHINA).format(date)
     } else if (date2Str.substring(0, 7) == nowDateStr.substring(0, 7) || date2Str.substring(0, 4) == nowDateStr.substring(0, 4)) {//如果是今年
-        return SimpleDateFormat("MM.dd HH:mm", Locale.CHINA).format(date as Date)
+        return SimpleDateFormat("MM.dd HH:mm", Locale.CHINA).format(date)
     }
-    return SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.CHINA).format(date as Date)
+    return SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.CHINA).format(date)
 }

@@ -222,7 +222,7 @@ class FilterCustomerActivity : BaseWelverexActivity<ActivityFilterCustomerBindin
         valueSpinnerOption?.forEach {
             temps.add(it.item ?: "")
         }
-        return temps as Any
+        return temps
     }
 
     private fun addBasicDataToReqBean(searchBean : CustomerListReqBean, fieldBean: CustomerFieldBean) {

@@ -157,14 +157,14 @@ class WorkOrderListAdapter(
                 // Reset before the check so a reused row does not keep the icon from an earlier
                 // overdue item.
                 imageOvertime.visibility = View.GONE
-                // Both deadlines are cast to String. A null deadline, or one formatToDate cannot
-                // parse, counts as not overdue because only an explicit true passes.
+                // A null deadline, or one formatToDate cannot parse, counts as not overdue because
+                // only an explicit true passes.
                 val overDue1 =
-                    (b.due_date_total != null && (b.due_date_total as String).formatToDate()?.before(
+                    (b.due_date_total != null && b.due_date_total.formatToDate()?.before(
                         currentDate
                     ) == true)
                 val overDue2 =
-                    (b.due_date != null && (b.due_date as String).formatToDate()?.before(currentDate) == true)
+                    (b.due_date != null && b.due_date.formatToDate()?.before(currentDate) == true)
                 if (overDue1 || overDue2) { // 任意一个截止时间超时了都算
                     imageOvertime.visibility = View.VISIBLE
                 }
@@ -172,11 +172,11 @@ class WorkOrderListAdapter(
             4 -> {
                 // 处理超时状态（任意一个截止时间超时了都算超时）
                 val overDue1 =
-                    (b.due_date_total != null && (b.due_date_total as String).formatToDate()?.before(
+                    (b.due_date_total != null && b.due_date_total.formatToDate()?.before(
                         currentDate
                     ) == true)
                 val overDue2 =
-                    (b.due_date != null && (b.due_date as String).formatToDate()?.before(currentDate) == true)
+                    (b.due_date != null && b.due_date.formatToDate()?.before(currentDate) == true)
                 imageOvertime.visibility =
                     if (overDue1 || overDue2) View.VISIBLE else View.GONE
 
@@ -198,11 +198,11 @@ class WorkOrderListAdapter(
                     imageOvertime.visibility = View.GONE
                 } else {
                     val overDue1 =
-                        (b.due_date_total != null && (b.due_date_total as String).formatToDate()?.before(
+                        (b.due_date_total != null && b.due_date_total.formatToDate()?.before(
                             currentDate
                         ) == true)
                     val overDue2 =
-                        (b.due_date != null && (b.due_date as String).formatToDate()?.before(
+                        (b.due_date != null && b.due_date.formatToDate()?.before(
                             currentDate
                         ) == true)
                     if (overDue1 || overDue2) { // 任意一个截止时间超时了都算超时
