@@ -231,11 +231,10 @@ class MyApp : MyApplication() {
 
             mNotificationManager.createNotificationChannel(mChannel1)
             //如果要创建多个渠道就在创建一个渠道
-            val importance2 = NotificationManager.IMPORTANCE_HIGH //指定通知的重要性
             val mChannel22 = NotificationChannel(
                 "developer-default1",
                 "自定义通知22",
-                importance2
+                importance
             )//初始化通知渠道
             mChannel22.group = "MyGroupId11"
             mChannel22.enableLights(true) //启用指示灯

@@ -166,7 +166,6 @@ class WebNoticeDetailActivity : BaseWelverexActivity<ActivityWebViewBinding, Mvp
 
     override fun initData() {
         //阅读通知。
-        val id = id
         // The notice is marked read only when an id extra was passed.
         id?.let { notifyDetailPresenter.readNotice(it) }
     }
