@@ -44,10 +44,10 @@ fun Date.getSpecifiedDayBeforeMonth(
     val c: Calendar = Calendar.getInstance()
     val date: Date = this
     c.time = date
-    val day: Int = c.get(Calendar.MONTH)
-    val month: Int = c.get(Calendar.DATE)
-    c.set(Calendar.MONTH, day - beforeCount)
-    c.set(Calendar.DATE, month)
+    val month: Int = c.get(Calendar.MONTH)
+    val day: Int = c.get(Calendar.DATE)
+    c.set(Calendar.MONTH, month - beforeCount)
+    c.set(Calendar.DATE, day)
     return if (isZero) "${format.format(c.time)} 00:00:00" else format.format(c.time)
 }
 

@@ -74,10 +74,10 @@ class SeaCustomerListFragment: BaseListWelverexFragment<SeaBean, FragmentCustome
      * as "currentSea".
      */
     val onItemClick: (it: SeaBean) -> Unit = {
-        val it1 = Intent()
-        it1.putExtra("currentSea", it as Parcelable)
-        it1.setClass(requireContext(), SeaCustomerListActivity::class.java)
-        startActivity(it1)
+        val intent = Intent()
+        intent.putExtra("currentSea", it as Parcelable)
+        intent.setClass(requireContext(), SeaCustomerListActivity::class.java)
+        startActivity(intent)
     }
 
     /**
