@@ -552,7 +552,7 @@ final class CustomerApi {
         }
     }
 
-    /** The §1.4 page of rows, by page (from 1) and size. */
+    /** The page of rows, by page (from 1) and size. */
     private static Map<String, Object> page(Call c, List<?> rows) {
         int page = Math.max(1, intOf(c.str("page", "pageNum", "pageindex"), 1));
         int size = intOf(c.str("size", "per_page"), 10);
@@ -834,7 +834,7 @@ final class CustomerApi {
         return false;
     }
 
-    /** The PageReqBean filters of the customer lists (bean keys and the call-site aliases of API.md §3.9). */
+    /** The PageReqBean filters of the customer lists (bean keys and the aliases of their call sites). */
     private static Predicate<Customer> filter(Call c) {
         List<Predicate<Customer>> all = new ArrayList<>();
         String keyword = blankToNull(c.str("keyword", "key_words", "conditionStr", "name"));

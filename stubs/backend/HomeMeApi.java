@@ -2,7 +2,7 @@
 // display numbers and number pools, agent profile and its edits, password change, work-order
 // notice switches, call settings, messages and bulletins) and the CTI host's setAgentType.
 // Data is kept per tenant and agent in memory; reset() seeds it from Store's tenants and agents.
-// Request keys are the app's bean fields, plus the call-site aliases of API.md §3.9
+// Request keys are the app's bean fields, plus the aliases of its call sites
 // (email, op, agountType, pagetype, per_page, pageNum, ...).
 package backend;
 

@@ -5,7 +5,7 @@
 // the agent named (to-do), to the node's fixed handler, or to the node's roles (unclaimed, to be
 // claimed); a branch back to the first node returns it to the creator as stored again, to be
 // activated and resubmitted; the end node finishes it. Handlers can be changed (assign history).
-// Request keys are the app's bean fields, plus the aliases of its call sites (API.md §3.9).
+// Request keys are the app's bean fields, plus the aliases of its call sites.
 package backend;
 
 import backend.StandInBackend.Call;

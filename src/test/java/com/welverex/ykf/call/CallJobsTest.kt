@@ -61,7 +61,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 
-/** Call jobs of issue 9 (JOBS.md §3: C1-C3, C7-C10), from the login screen against the stand-in backend. */
+/** Call jobs (C1-C3, C7-C10), from the login screen against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @org.robolectric.annotation.Config(sdk = [35], shadows = [AllFilesGrantedShadow::class, CallJobsTest.Player::class])

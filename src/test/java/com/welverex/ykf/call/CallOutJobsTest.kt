@@ -63,7 +63,7 @@ import org.simple.eventbus.Subscriber
 import java.io.File
 import java.time.Duration
 
-/** Outbound calls (C4), the in-call screen (C5), the SIM call record (C6) and the background parts (B1-B4) of issue 9. */
+/** Outbound calls (C4), the in-call screen (C5), the SIM call record (C6) and the background parts (B1-B4). */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(shadows = [AllFilesGrantedShadow::class])
 class CallOutJobsTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Customer form with attachments, SMS and mail jobs of issue 8 (JOBS.md §4 K6-K8, K11, K12) against the stand-in. */
+/** Customer form with attachments, SMS and mail jobs (K6-K8, K11, K12) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(sdk = [35])

@@ -69,7 +69,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
-/** Customer jobs of issue 8 (JOBS.md §4), from the app's start against the stand-in backend. */
+/** Customer jobs, from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(sdk = [35])

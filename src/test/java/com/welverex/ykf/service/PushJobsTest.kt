@@ -45,7 +45,7 @@ import org.simple.eventbus.Subscriber
 import java.time.Duration
 
 /**
- * The push jobs (issue 11) driven as the push SDK drives them: its broadcast to the app's own
+ * The push jobs driven as the push SDK drives them: its broadcast to the app's own
  * JPushReceiver (P1 custom messages, P2 tapped notifications), its vendor-click intent to
  * JPushOpenClickActivity (P3), and MyApp's notification style and the alias set after login (P4).
  */

@@ -51,7 +51,7 @@ import java.io.File
 import java.util.Date
 
 /**
- * Work-order flow jobs of issue 10 (JOBS.md §5: W6 approve, W8 create for a customer, W9 edit and
+ * Work-order flow jobs (W6 approve, W8 create for a customer, W9 edit and
  * resubmit a stored order), from the app's start against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)

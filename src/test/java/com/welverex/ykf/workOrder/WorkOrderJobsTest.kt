@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Work-order jobs of issue 10 from the app's start against the stand-in backend. */
+/** Work-order jobs from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class WorkOrderJobsTest {
