@@ -30,6 +30,7 @@ import com.welverex.ykf.call.tools.setAudioManagerSpeaker
 import com.welverex.ykf.call.tools.startVibrate
 import com.welverex.ykf.call.tools.PhoneContextualModelUtils
 import com.welverex.ykf.common.config.Config
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.tools.KeySoundUtil
 import com.welverex.ykf.customer.activity.ChoiceExistCustomerActivity
 import com.welverex.ykf.customer.activity.CreateCustomerActivity
@@ -230,7 +231,7 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
                     this@CallActivity,
                     CreateCustomerActivity::class.java
                 )
-                startActivityForResult(intent, 10007)
+                startActivityForResult(intent, PageReqCode.createCustomerReqCode)
             }.addToOldCustomerListener {
                 //添加老客户
                 val intent = Intent()

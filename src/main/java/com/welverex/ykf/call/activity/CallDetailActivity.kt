@@ -25,6 +25,7 @@ import com.welverex.ykf.call.ivew.ICallDetailView
 import com.welverex.ykf.call.presenter.CallDetailPresenter
 import com.welverex.ykf.common.config.AuthorityPathConstant
 import com.welverex.ykf.common.config.Config
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.extensions.setAnswerStatusStyle
 import com.welverex.ykf.common.tools.VoiceManager
 import com.welverex.ykf.customer.activity.ChoiceExistCustomerActivity
@@ -113,9 +114,9 @@ class CallDetailActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 10009 is the remark editor's request code. Storing the summary pre-fills the editor with
-        // the new remark next time.
-        if(requestCode==10009&&resultCode==Activity.RESULT_OK&&data!=null){
+        // PageReqCode.addCallRemarkReqCode is the remark editor's request code. Storing the summary
+        // pre-fills the editor with the new remark next time.
+        if(requestCode==PageReqCode.addCallRemarkReqCode&&resultCode==Activity.RESULT_OK&&data!=null){
             val remark = data.getStringExtra("remark")
             if(!remark.isNullOrEmpty()){
                 binding.tvNoRemarkTips.visibility = View.GONE
@@ -145,7 +146,7 @@ class CallDetailActivity :
                 intent.putExtra("isCreate", true)
                 intent.putExtra("callId", currentCallLog?.session_id)
                 intent.setClass(this@CallDetailActivity,CreateCustomerActivity::class.java)
-                startActivityForResult(intent, 10007)
+                startActivityForResult(intent, PageReqCode.createCustomerReqCode)
             }
         }
 
@@ -203,7 +204,7 @@ class CallDetailActivity :
                     intent.putExtra("remark", currentCallSessionLog?.summary)
                     intent.putExtra("isSessionId", true)
                     intent.setClass(this@CallDetailActivity, CallRemarkActivity::class.java)
-                    startActivityForResult(intent, 10009)
+                    startActivityForResult(intent, PageReqCode.addCallRemarkReqCode)
                 }
             }
         }

@@ -22,6 +22,7 @@ import com.welverex.ykf.call.ivew.ICallDetailView
 import com.welverex.ykf.call.presenter.CallDetailPresenter
 import com.welverex.ykf.common.config.AuthorityPathConstant
 import com.welverex.ykf.common.config.Config
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.extensions.setAnswerStatusStyle
 import com.welverex.ykf.common.tools.VoiceManager
 import com.welverex.ykf.customer.activity.ChoiceExistCustomerActivity
@@ -93,9 +94,9 @@ class ContactHistoryCallDetailActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 10009 is the remark editor opened from imageRemarkModify. An empty returned remark
-        // leaves the shown remark unchanged.
-        if (requestCode == 10009 && resultCode == RESULT_OK) {
+        // PageReqCode.addCallRemarkReqCode is the remark editor opened from imageRemarkModify. An
+        // empty returned remark leaves the shown remark unchanged.
+        if (requestCode == PageReqCode.addCallRemarkReqCode && resultCode == RESULT_OK) {
             data?.let {
                 val remark = it.getStringExtra("remark")
                 if (!remark.isNullOrEmpty()) {
@@ -130,7 +131,7 @@ class ContactHistoryCallDetailActivity :
                 intent.putExtra("isCreate", true)
                 intent.putExtra("callId", currentCallLog?.session_id)
                 intent.setClass(this@ContactHistoryCallDetailActivity, CreateCustomerActivity::class.java)
-                startActivityForResult(intent, 10007)
+                startActivityForResult(intent, PageReqCode.createCustomerReqCode)
             }
         }
         //进入工单列表
@@ -180,7 +181,7 @@ class ContactHistoryCallDetailActivity :
                 intent.putExtra("callId", it)
                 intent.putExtra("remark", currentCallLog?.summary)
                 intent.setClass(this@ContactHistoryCallDetailActivity, CallRemarkActivity::class.java)
-                startActivityForResult(intent, 10009)
+                startActivityForResult(intent, PageReqCode.addCallRemarkReqCode)
             }
         }
         //录音播放

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import com.elvishew.xlog.XLog
 import com.welverex.ykf.base.bean.AgentBean
 import com.welverex.ykf.base.bean.AttachmentBean
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.tools.UriUtils
 import com.welverex.ykf.home.activity.MainActivity
 import com.welverex.ykf.login.activity.BindTelActivity
@@ -120,7 +121,7 @@ fun Activity.toChangeApprovalPerson(roleId: String? = null, fromBranch: Boolean 
     intent.putExtra("branchAgent", branchAgent)
     intent.putExtra("currentAgent", currentAgent)
     intent.setClass(this, ChangeApprovalPersonActivity::class.java)
-    startActivityForResult(intent, 10010)
+    startActivityForResult(intent, PageReqCode.choiceApprovalPersonReqCode)
 }
 
 /**
@@ -133,5 +134,5 @@ fun Fragment.toChangeApprovalPerson(roleId: String? = null, fromBranch: Boolean 
     intent.putExtra("branchAgent", branchAgent)
     intent.putExtra("currentAgent", currentAgent)
     intent.setClass(requireContext(), ChangeApprovalPersonActivity::class.java)
-    startActivityForResult(intent, 10010)
+    startActivityForResult(intent, PageReqCode.choiceApprovalPersonReqCode)
 }

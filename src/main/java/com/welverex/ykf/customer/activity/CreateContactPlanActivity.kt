@@ -9,6 +9,7 @@ import com.talrator.kotlin.extensions.formatDateStr
 import com.talrator.kotlin.extensions.getTimestamp
 import com.talrator.kotlin.extensions.throttleClick
 import com.welverex.ykf.base.activity.BaseWelverexActivity
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.extensions.getAgentId
 import com.welverex.ykf.customer.bean.PlanBean
 import com.welverex.ykf.customer.ivew.ICreateContactPlanView
@@ -79,9 +80,9 @@ class CreateContactPlanActivity :
                     CreateContactPlanActivity::class.java
                 )
             }
-            // 10005 must match the check in onActivityResult so the details are reloaded after a
-            // successful edit.
-            startActivityForResult(intent, 10005)
+            // PageReqCode.modifyPlanReqCode must match the check in onActivityResult so the details
+            // are reloaded after a successful edit.
+            startActivityForResult(intent, PageReqCode.modifyPlanReqCode)
         }
 
     }
@@ -219,7 +220,7 @@ class CreateContactPlanActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads only when the editor reports success. A cancelled edit leaves the shown plan as
         // is.
-        if (requestCode == 10005 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PageReqCode.modifyPlanReqCode && resultCode == Activity.RESULT_OK) {
             planId?.let {
                 mPresenter.getPlanDetail(it)
             }

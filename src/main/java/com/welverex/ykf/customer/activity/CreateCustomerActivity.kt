@@ -39,6 +39,7 @@ import com.welverex.ykf.base.view.ChoiceLevelDictDialog
 import com.welverex.ykf.base.view.ChooseAgentDialog
 import com.welverex.ykf.common.config.Config
 import com.welverex.ykf.common.config.CreateCustomerViewType
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.dialog.ChooseOptionDialog
 import com.welverex.ykf.common.dialog.ChooseProvinceDialog
 import com.welverex.ykf.common.dialog.ConfirmDialog
@@ -521,7 +522,7 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
                     val intent = Intent(Intent.ACTION_GET_CONTENT)
                     intent.type = "*/*"
                     intent.addCategory(Intent.CATEGORY_OPENABLE)
-                    this@CreateCustomerActivity.startActivityForResult(intent, 10001)
+                    this@CreateCustomerActivity.startActivityForResult(intent, PageReqCode.choiceAttachmentReqCode)
                 }
             }.build()
         }
@@ -715,11 +716,11 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
                 val intent = Intent()
                 val options = b.options?.items ?: ArrayList()
 
-                // The full option list goes to the picker and comes back under 10003 with
-                // isChoices updated.
+                // The full option list goes to the picker and comes back under
+                // PageReqCode.multiChoicesReqCode with isChoices updated.
                 intent.putParcelableArrayListExtra("options", options)
                 intent.setClass(this, CustomerMultiChoiceStyleActivity::class.java)
-                startActivityForResult(intent, 10003)
+                startActivityForResult(intent, PageReqCode.multiChoicesReqCode)
             }
             4 -> {
                 if (b.is_dict == true) {
@@ -760,10 +761,10 @@ class CreateCustomerActivity: BaseWelverexActivity<ActivityCreateCustomerBinding
         // Cancelled pickers return a code other than RESULT_OK and are ignored.
         if(resultCode == RESULT_OK){
             when(requestCode){
-                10001 -> {//选择手机文件
+                PageReqCode.choiceAttachmentReqCode -> {//选择手机文件
                     choiceAttachmentResult(data)
                 }
-                10003 -> {//多选项数据选择
+                PageReqCode.multiChoicesReqCode -> {//多选项数据选择
                     data?.let {
                         multiChoicesResult(it)
                     }

@@ -21,6 +21,7 @@ import com.welverex.ykf.base.bean.CustomerFieldBean
 import com.welverex.ykf.base.ivew.IDownloadView
 import com.welverex.ykf.base.presenter.BaseDownloadPresenter
 import com.welverex.ykf.common.config.Config
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.extensions.initCacheFile
 import com.welverex.ykf.common.tools.OpenFileUtils
 import com.welverex.ykf.customer.adapter.CustomerDetailAdapter
@@ -92,7 +93,7 @@ class CustomerDetailActivity : BaseCallActivity<ActivityCustomerDetailBinding, M
         intent.setClass(this@CustomerDetailActivity, CreateCustomerActivity::class.java)
         // This request code must match the one checked in onActivityResult, or the detail will not
         // reload after editing.
-        startActivityForResult(intent, 10006)
+        startActivityForResult(intent, PageReqCode.modifyCustomerInfoReqCode)
     }
 
     /**
@@ -215,7 +216,7 @@ class CustomerDetailActivity : BaseCallActivity<ActivityCustomerDetailBinding, M
         super.onActivityResult(requestCode, resultCode, data)
         // Only a RESULT_OK return from the edit screen refetches; a cancelled edit leaves the
         // shown data as is.
-        if (requestCode == 10006 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PageReqCode.modifyCustomerInfoReqCode && resultCode == Activity.RESULT_OK) {
             initData()
         }
     }

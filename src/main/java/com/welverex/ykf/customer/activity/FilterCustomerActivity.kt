@@ -13,6 +13,7 @@ import com.welverex.ykf.base.bean.FieldOptionsBean
 import com.welverex.ykf.base.bean.Province
 import com.welverex.ykf.base.view.ChoiceLevelDictDialog
 import com.welverex.ykf.base.view.ChooseAgentDialog
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.dialog.ChooseOptionDialog
 import com.welverex.ykf.common.dialog.ChooseProvinceDialog
 import com.welverex.ykf.common.dialog.ConfirmDialog
@@ -599,8 +600,9 @@ class FilterCustomerActivity : BaseWelverexActivity<ActivityFilterCustomerBindin
                         CustomerMultiChoiceStyleActivity::class.java
                     )
                 }
-                // 10003 is matched in onActivityResult. A copy of the option list is sent.
-                startActivityForResult(intent, 10003)
+                // PageReqCode.multiChoicesReqCode is matched in onActivityResult. A copy of the
+                // option list is sent.
+                startActivityForResult(intent, PageReqCode.multiChoicesReqCode)
             }
             4 -> { //单选，字典样式
                 if (b.is_dict == true) {
@@ -665,7 +667,7 @@ class FilterCustomerActivity : BaseWelverexActivity<ActivityFilterCustomerBindin
         // A cancelled or data-less return leaves the field unchanged.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                10003 -> {
+                PageReqCode.multiChoicesReqCode -> {
                     if (data != null) {
                         multiChoicesResult(data)
                     }

@@ -12,6 +12,7 @@ import com.talrator.kotlin.extensions.getColorX
 import com.talrator.kotlin.extensions.throttleClick
 import com.welverex.ykf.R
 import com.welverex.ykf.base.activity.BaseListWelverexActivity
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.customer.adapter.SeaCustomerListAdapter
 import com.welverex.ykf.customer.bean.CustomerBean
 import com.welverex.ykf.customer.bean.ReceiveCustomerReqBean
@@ -128,9 +129,9 @@ class SeaCustomerListActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 10008 matches the search page started in setListener, and the list reloads only when
-        // that page returns RESULT_OK.
-        if (requestCode == 10008 && resultCode == Activity.RESULT_OK) {
+        // PageReqCode.receiveCustomerReqCode matches the search page started in setListener, and
+        // the list reloads only when that page returns RESULT_OK.
+        if (requestCode == PageReqCode.receiveCustomerReqCode && resultCode == Activity.RESULT_OK) {
             initData()
         }
     }
@@ -145,7 +146,7 @@ class SeaCustomerListActivity :
                 putExtra("currentSeaCount", currentSeaCount as Parcelable?)
                 putExtra("isAdmin", currentSea?.is_admin)
                 setClass(this@SeaCustomerListActivity, SearchSeaCustomerActivity::class.java)
-                startActivityForResult(this, 10008)
+                startActivityForResult(this, PageReqCode.receiveCustomerReqCode)
             }
         }
 

@@ -20,6 +20,7 @@ import com.welverex.ykf.base.bean.NetAttachmentBean
 import com.welverex.ykf.base.ivew.IUploadView
 import com.welverex.ykf.base.presenter.BaseUploadPresenter
 import com.welverex.ykf.common.adapter.field.AttachmentAdapter
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.dialog.ConfirmDialog
 import com.welverex.ykf.common.extensions.getAttachmentBeanByUri
 import com.welverex.ykf.common.extensions.initCacheFile
@@ -127,8 +128,9 @@ class SendMailActivity : BaseWelverexActivity<ActivitySendMailBinding, MvpView, 
                         // Runs only after the storage permissions are granted, before the picker
                         // opens.
                         this@SendMailActivity.initCacheFile()
-                        // Request code 10001 must match the check in onActivityResult.
-                        this@SendMailActivity.toAttachmentPage(10001)
+                        // Request code PageReqCode.choiceAttachmentReqCode must match the check in
+                        // onActivityResult.
+                        this@SendMailActivity.toAttachmentPage(PageReqCode.choiceAttachmentReqCode)
                     }
                 }.build()
             }
@@ -181,7 +183,7 @@ class SendMailActivity : BaseWelverexActivity<ActivitySendMailBinding, MvpView, 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK && requestCode == 10001) {
+        if (resultCode == RESULT_OK && requestCode == PageReqCode.choiceAttachmentReqCode) {
             data?.data?.let {
                 getAttachmentBeanByUri(it, data?.type.orEmpty()).apply {
                     // Files over the size limit are rejected unless their mime type starts with

@@ -18,6 +18,7 @@ import com.welverex.ykf.R
 import com.welverex.ykf.base.bean.PageReqBean
 import com.welverex.ykf.base.fragment.BaseListWelverexFragment
 import com.welverex.ykf.common.adapter.decoration.SingleTopDividerItemDecoration
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.extensions.setRightTintColor
 import com.welverex.ykf.common.view.popup.MyEasyPopup
 import com.welverex.ykf.customer.activity.CustomerDetailActivity
@@ -140,9 +141,9 @@ class CustomerListFragment(val pageType: String) : BaseListWelverexFragment<Cust
             val it = Intent()
             it.putExtra("pageType", pageType)
             it.setClass(requireContext(), FilterCustomerActivity::class.java)
-            // The request code 10004 must match the check in onActivityResult, or the filter
-            // result is ignored.
-            startActivityForResult(it, 10004)
+            // The request code PageReqCode.filterCustomerReqCode must match the check in
+            // onActivityResult, or the filter result is ignored.
+            startActivityForResult(it, PageReqCode.filterCustomerReqCode)
         }
     }
 
@@ -216,7 +217,7 @@ class CustomerListFragment(val pageType: String) : BaseListWelverexFragment<Cust
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 10004) {
+        if (requestCode == PageReqCode.filterCustomerReqCode) {
             if (resultCode == Activity.RESULT_OK) {
                 // A null condition for this pageType means the filters were cleared, so the
                 // default request is restored and the icon is uncoloured.

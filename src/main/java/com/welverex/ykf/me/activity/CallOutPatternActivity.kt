@@ -17,6 +17,7 @@ import com.welverex.ykf.call.tools.getSystemCallRecordPath
 import com.welverex.ykf.call.tools.startRecordSettingPage
 import com.welverex.ykf.common.config.CallPattern
 import com.welverex.ykf.common.config.Config
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.extensions.getAgentId
 import com.welverex.ykf.common.tools.CacheGet
 import com.welverex.ykf.common.tools.CardUtils
@@ -218,7 +219,7 @@ class CallOutPatternActivity :
             startActivityForResult(
                 Intent(
                     this@CallOutPatternActivity, AddSimDefaultNumberActivity::class.java,
-                ), 10013
+                ), PageReqCode.addSimDefaultNumberReqCode
             )
         }
 
@@ -271,9 +272,9 @@ class CallOutPatternActivity :
         super.onActivityResult(requestCode, resultCode, data)
 
         when {
-            // 10013 must match the request code used when opening AddSimDefaultNumberActivity.
-            // Cancel or null data leaves the current number shown.
-            requestCode == 10013 && resultCode == Activity.RESULT_OK -> {
+            // PageReqCode.addSimDefaultNumberReqCode must match the request code used when opening
+            // AddSimDefaultNumberActivity. Cancel or null data leaves the current number shown.
+            requestCode == PageReqCode.addSimDefaultNumberReqCode && resultCode == Activity.RESULT_OK -> {
                 if (data != null) {
                     val defaultSim = data.getStringExtra("simDefaultNumber")
                     // A missing extra makes the field empty, which later blocks confirming system

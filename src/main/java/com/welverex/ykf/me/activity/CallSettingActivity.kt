@@ -9,6 +9,7 @@ import android.widget.ToggleButton
 import com.talrator.kotlin.extensions.throttleClick
 import com.welverex.ykf.base.activity.BaseWelverexActivity
 import com.welverex.ykf.common.config.Config
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.extensions.isDoubleOrPrivateCall
 import com.welverex.ykf.databinding.ActivityCallSettingBinding
 import com.welverex.ykf.databinding.LayoutTitleCommonBinding
@@ -98,7 +99,7 @@ class CallSettingActivity :
                 Intent().apply {
                     putExtra("notifyBean", currentNotify)
                     setClass(this@CallSettingActivity, CallOutWaySettingActivity::class.java)
-                    startActivityForResult(this, 10002)
+                    startActivityForResult(this, PageReqCode.callOutWayReqCode)
                 }
             }
         }
@@ -127,10 +128,10 @@ class CallSettingActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Uses 10002, the same request code used to start CallOutWaySettingActivity. The bean is
-        // replaced only when a non-null one comes back, so a cancelled or empty result keeps the
-        // current settings.
-        if (requestCode == 10002 && resultCode == Activity.RESULT_OK && data != null) {
+        // Uses PageReqCode.callOutWayReqCode, the same request code used to start
+        // CallOutWaySettingActivity. The bean is replaced only when a non-null one comes back, so a
+        // cancelled or empty result keeps the current settings.
+        if (requestCode == PageReqCode.callOutWayReqCode && resultCode == Activity.RESULT_OK && data != null) {
             val notifySettingBean: CallSettingBean? = data.getParcelableExtra("notifyBean")
             if (notifySettingBean != null) {
                 currentNotify = notifySettingBean

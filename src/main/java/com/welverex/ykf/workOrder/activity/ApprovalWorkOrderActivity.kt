@@ -35,6 +35,7 @@ import com.welverex.ykf.base.view.ChoiceLevelDictDialog
 import com.welverex.ykf.common.adapter.decoration.SingleBottomDividerItemDecoration
 import com.welverex.ykf.common.adapter.field.WorkOrderAttachmentAdapter
 import com.welverex.ykf.common.config.Config
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.dialog.ChooseWorkOrderOptionDialog
 import com.welverex.ykf.common.dialog.ConfirmDialog
 import com.welverex.ykf.common.extensions.copyData
@@ -731,8 +732,8 @@ class ApprovalWorkOrderActivity :
                     val intent = Intent()
                     intent.putParcelableArrayListExtra("options", field.dictBean?.items ?: arrayListOf())
                     intent.setClass(this, CreateWorkOrderMultiChoiceStyleActivity::class.java)
-                    // 10003 is handled by multiChoicesResult.
-                    startActivityForResult(intent, 10003)
+                    // PageReqCode.multiChoicesReqCode is handled by multiChoicesResult.
+                    startActivityForResult(intent, PageReqCode.multiChoicesReqCode)
 
                 }
                 4 -> { //下拉选择
@@ -760,7 +761,8 @@ class ApprovalWorkOrderActivity :
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-                //选择要上传的附件, 10001 is handled by choiceAttachmentResult.
+                //选择要上传的附件, PageReqCode.choiceAttachmentReqCode is handled by
+                // choiceAttachmentResult.
                 callBack(onSuccess = OpenAttachmentPage(this@ApprovalWorkOrderActivity))
             }.build()
         }
@@ -820,16 +822,17 @@ class ApprovalWorkOrderActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                10001 -> {
+                PageReqCode.choiceAttachmentReqCode -> {
                     choiceAttachmentResult(data)
                 }
-                10003 -> {
+                PageReqCode.multiChoicesReqCode -> {
                     if (data != null) {
                         multiChoicesResult(data)
                     }
                 }
-                // 10010 carries the picked handler under "choiceAgent".
-                10010 -> { //选择下一节点处理人
+                // PageReqCode.choiceApprovalPersonReqCode carries the picked handler under
+                // "choiceAgent".
+                PageReqCode.choiceApprovalPersonReqCode -> { //选择下一节点处理人
                     if (data != null) {
                         val choiceAgent = data.getParcelableExtra<AgentBean>("choiceAgent")
                         nextApprovalPerson = choiceAgent

@@ -1,5 +1,6 @@
 package com.welverex.ykf.workOrder.activity
 
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.extensions.initCacheFile
 import com.welverex.ykf.common.extensions.toAttachmentPage
 
@@ -9,6 +10,6 @@ class AttachmentPickAction constructor(private val activity: CreateWorkOrderActi
     override fun invoke() {
         // The cache file is prepared before leaving for the attachment page.
         activity.initCacheFile()
-        activity.toAttachmentPage(10001)
+        activity.toAttachmentPage(PageReqCode.choiceAttachmentReqCode)
     }
 }

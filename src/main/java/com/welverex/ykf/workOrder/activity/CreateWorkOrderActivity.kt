@@ -33,6 +33,7 @@ import com.welverex.ykf.base.view.ChoiceLevelDictDialog
 import com.welverex.ykf.base.view.ChooseAgentByRolesDialog
 import com.welverex.ykf.common.adapter.field.WorkOrderAttachmentAdapter
 import com.welverex.ykf.common.config.Config
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.dialog.ChooseWorkOrderOptionDialog
 import com.welverex.ykf.common.dialog.ConfirmDialog
 import com.welverex.ykf.common.extensions.copyData
@@ -207,9 +208,10 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
                         fieldBean.dictBean?.items ?: ArrayList()
                     )
                     intent.setClass(this, CreateWorkOrderMultiChoiceStyleActivity::class.java)
-                    // The result comes back under request code 10003. multiChoicesResult then
-                    // replaces this field's dict items with the returned list.
-                    startActivityForResult(intent, 10003)
+                    // The result comes back under request code PageReqCode.multiChoicesReqCode.
+                    // multiChoicesResult then replaces this field's dict items with the returned
+                    // list.
+                    startActivityForResult(intent, PageReqCode.multiChoicesReqCode)
                 }
                 4 -> {
                     ChoiceLevelDictDialog(this, fieldBean.dictBean?.items)
@@ -234,7 +236,8 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            // pick a file; the result arrives in onActivityResult with request code 10001
+            // pick a file; the result arrives in onActivityResult with request code
+            // PageReqCode.choiceAttachmentReqCode
             builder.callBack(onSuccess = AttachmentPickAction(this))
             builder.build()
         }
@@ -640,15 +643,17 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request codes: 10001 is the file picker, 10003 the multi-choice page, and 10010 returns
-        // an AgentBean under "choiceAgent". Cancelled results are ignored.
+        // Request codes: PageReqCode.choiceAttachmentReqCode is the file picker,
+        // PageReqCode.multiChoicesReqCode the multi-choice page, and
+        // PageReqCode.choiceApprovalPersonReqCode returns an AgentBean under "choiceAgent".
+        // Cancelled results are ignored.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                10001 -> choiceAttachmentResult(data)
-                10003 -> if (data != null) {
+                PageReqCode.choiceAttachmentReqCode -> choiceAttachmentResult(data)
+                PageReqCode.multiChoicesReqCode -> if (data != null) {
                     multiChoicesResult(data)
                 }
-                10010 -> {
+                PageReqCode.choiceApprovalPersonReqCode -> {
                     if(data != null) {
                         currentAgent = data.getParcelableExtra<AgentBean>("choiceAgent")
                         binding.tvApprovalPerson.text = currentAgent?.agentShow()

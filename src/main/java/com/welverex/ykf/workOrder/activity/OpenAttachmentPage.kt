@@ -1,5 +1,6 @@
 package com.welverex.ykf.workOrder.activity
 
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.extensions.initCacheFile
 import com.welverex.ykf.common.extensions.toAttachmentPage
 
@@ -12,6 +13,6 @@ internal class OpenAttachmentPage(
     override fun invoke() {
         // The cache file is prepared before the attachment page opens.
         activity.initCacheFile()
-        activity.toAttachmentPage(10001)
+        activity.toAttachmentPage(PageReqCode.choiceAttachmentReqCode)
     }
 }

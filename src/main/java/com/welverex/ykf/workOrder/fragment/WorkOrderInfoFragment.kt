@@ -28,6 +28,7 @@ import com.welverex.ykf.base.fragment.BaseWelverexFragment
 import com.welverex.ykf.base.ivew.IDownloadView
 import com.welverex.ykf.base.presenter.BaseDownloadPresenter
 import com.welverex.ykf.base.view.ChooseAgentByRolesDialog
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.extensions.getAgentId
 import com.welverex.ykf.common.extensions.initCacheFile
 import com.welverex.ykf.common.extensions.toChangeApprovalPerson
@@ -298,16 +299,18 @@ class WorkOrderInfoFragment(
         intent.putExtra("workOrderId", workOrderId)
 
         intent.setClass(requireContext(), ApprovalWorkOrderActivity::class.java)
-        // 10011 is the code onActivityResult treats as a finished approval.
-        startActivityForResult(intent, 10011)
+        // PageReqCode.approvalWorkOrderReqCode is the code onActivityResult treats as a finished
+        // approval.
+        startActivityForResult(intent, PageReqCode.approvalWorkOrderReqCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // 10010 results carry the chosen agent under "choiceAgent".
-                10010 -> {
+                // PageReqCode.choiceApprovalPersonReqCode results carry the chosen agent under
+                // "choiceAgent".
+                PageReqCode.choiceApprovalPersonReqCode -> {
                     data?.let {
                         val choiceAgent = it.getParcelableExtra<AgentBean>("choiceAgent")
                         // Choosing the handler who is already current, or a null id when there is
@@ -319,7 +322,7 @@ class WorkOrderInfoFragment(
                         exChangeCurrentAgent()
                     }
                 }
-                10011 -> {
+                PageReqCode.approvalWorkOrderReqCode -> {
                     approvalWorkOrderSuccess()
                 }
             }

@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.talrator.kotlin.extensions.throttleClick
 import com.welverex.ykf.R
 import com.welverex.ykf.base.fragment.BaseListWelverexFragment
+import com.welverex.ykf.common.config.PageReqCode
 import com.welverex.ykf.common.extensions.getAgentId
 import com.welverex.ykf.databinding.FragmentWorkOrderListBinding
 import com.welverex.ykf.workOrder.activity.CreateWorkOrderActivity
@@ -63,7 +64,7 @@ class WorkOrderListFragment(val pageType: Int = 4) :
                 putExtra("workFilterInfo", filterInfo as Parcelable?)
                 setClass(requireContext(), WorkOrderFilterActivity::class.java)
             }
-            startActivityForResult(intent, 10012)
+            startActivityForResult(intent, PageReqCode.workOrderFilterReqCode)
         }
 
         binding.etFilter.throttleClick {
@@ -186,8 +187,9 @@ class WorkOrderListFragment(val pageType: Int = 4) :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 10012 must match the request code used when the filter page is opened.
-        if (requestCode == 10012 && resultCode == Activity.RESULT_OK) {
+        // PageReqCode.workOrderFilterReqCode must match the request code used when the filter page
+        // is opened.
+        if (requestCode == PageReqCode.workOrderFilterReqCode && resultCode == Activity.RESULT_OK) {
             // A null result clears filterInfo, which resets the tint to the unfiltered colour.
             filterInfo = data?.getParcelableExtra("workFilterInfo")
             getListData(1)
