@@ -9,6 +9,7 @@ import com.welverex.ykf.base.activity.business.BaseTwoOptionWithPopupActivity
 import com.welverex.ykf.base.bean.OptionTypeBean
 import com.welverex.ykf.base.bean.PageReqBean
 import com.welverex.ykf.call.activity.ContactHistoryCallDetailActivity
+import com.welverex.ykf.common.config.WorkOrderPageType
 import com.welverex.ykf.customer.adapter.ContactHistoryAdapter
 import com.welverex.ykf.customer.bean.ContactHistoryBean
 import com.welverex.ykf.customer.ivew.IContactHistoryView
@@ -29,9 +30,9 @@ class ContactHistoryPopupActivity : BaseTwoOptionWithPopupActivity<ContactHistor
 
         return ContactHistoryAdapter(this){
 
-            // The kind picks the destination: 0 opens the contact plan with pageType 2, 1 opens
-            // the work order with pageType 5, and 4 or 5 open the call detail. Any other kind does
-            // nothing.
+            // The kind picks the destination: 0 opens the contact plan with pageType 2, 1 opens the
+            // work order with pageType WorkOrderPageType.CONTACT_HISTORY, and 4 or 5 open the call
+            // detail. Any other kind does nothing.
             when(it.kind){
                 0->{
                     val intent = Intent()
@@ -43,7 +44,7 @@ class ContactHistoryPopupActivity : BaseTwoOptionWithPopupActivity<ContactHistor
                 1->{
                     val intent = Intent()
                     intent.putExtra("workOrderId",it.foreign_key_id)
-                    intent.putExtra("pageType",5)
+                    intent.putExtra("pageType",WorkOrderPageType.CONTACT_HISTORY)
                     intent.setClass(this,WorkOrderDetailActivity::class.java)
                     startActivity(intent)
                 }

@@ -9,6 +9,7 @@ import com.google.gson.JsonParseException
 import com.welravia.shopping.recyclerviewhelper.BaseAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.welverex.ykf.base.fragment.BaseListWelverexFragment
+import com.welverex.ykf.common.config.WorkOrderPageType
 import com.welverex.ykf.customer.activity.CreateContactPlanActivity
 import com.welverex.ykf.databinding.FragmentMessageWorkOrderBinding
 import com.welverex.ykf.me.activity.WebNoticeDetailActivity
@@ -134,13 +135,13 @@ class MessageFragment(
         ) { b, i, _ ->
             when (pageType) {
                 // Work-order detail opens only for a non-empty foreignKeyId and is told pageType
-                // 6.
+                // WorkOrderPageType.OTHER.
                 1 ->{
                     b.foreignKeyId?.let {
                         if(it.isNotEmpty()){
                             val intent = Intent()
                             intent.putExtra("workOrderId", it)
-                            intent.putExtra("pageType", 6)
+                            intent.putExtra("pageType", WorkOrderPageType.OTHER)
                             intent.setClass(requireContext(), WorkOrderDetailActivity::class.java)
                             startActivity(intent)
                         }

@@ -10,6 +10,7 @@ import cn.talrator.merchant.library.LoginPreferences
 import com.welverex.ykf.base.activity.business.BaseTwoOptionWithPopupActivity
 import com.welverex.ykf.base.bean.PageReqBean
 import com.welverex.ykf.common.config.Config
+import com.welverex.ykf.common.config.WorkOrderPageType
 import com.welverex.ykf.common.extensions.getAgentId
 import com.welverex.ykf.common.view.popup.MyEasyPopup
 import com.welverex.ykf.workOrder.adapter.CustomerWorkOrderListAdapter
@@ -119,7 +120,7 @@ class CustomerWorkOrderListPopupActivity :
         }
         val intent = Intent()
         intent.putExtra("workOrderId", workOrderId)
-        intent.putExtra("pageType", 6)
+        intent.putExtra("pageType", WorkOrderPageType.OTHER)
         intent.setClass(this, WorkOrderDetailActivity::class.java)
         startActivity(intent)
     }
@@ -127,7 +128,7 @@ class CustomerWorkOrderListPopupActivity :
     private fun toCreatePage(b: WorkOrderBean) {
         val intent = Intent()
         intent.putExtra("isCreate", false)
-        intent.putExtra("pageType", 0)
+        intent.putExtra("pageType", WorkOrderPageType.SUSPENDED)
         intent.putExtra("workOrderId", b.id)
         intent.putExtra("workflow_id", b.workflow_id)//工作流id
         intent.putExtra("customerId", b.customer_id)//客户ID

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.welverex.ykf.R
 import com.welverex.ykf.base.activity.BaseWelverexActivity
 import com.welverex.ykf.common.config.AuthorityPathConstant
+import com.welverex.ykf.common.config.WorkOrderPageType
 import com.welverex.ykf.customer.activity.CustomerDetailActivity
 import com.welverex.ykf.customer.bean.CustomerDetailBean
 import com.welverex.ykf.databinding.ActivityWorkOrderDetailBinding
@@ -33,7 +34,7 @@ class WorkOrderDetailActivity : BaseWelverexActivity<ActivityWorkOrderDetailBind
     private val workflowId by lazy { intent.getStringExtra("workflowId") }
     /**
      * The value is -1 when the extra is absent, and getOrderType treats it like any value other
-     * than 5.
+     * than WorkOrderPageType.CONTACT_HISTORY.
      */
     private val pageType by lazy { intent.getIntExtra("pageType", -1) }
 
@@ -112,7 +113,7 @@ class WorkOrderDetailActivity : BaseWelverexActivity<ActivityWorkOrderDetailBind
     /**
      * 获取工单类型
      */
-    private fun getOrderType() = if (pageType == 5) 2 else 1
+    private fun getOrderType() = if (pageType == WorkOrderPageType.CONTACT_HISTORY) 2 else 1
 
     override fun createPresenter(): WorkOrderDetailPresenter = WorkOrderDetailPresenter()
 

@@ -14,6 +14,7 @@ import com.talrator.kotlin.extensions.getColorX
 import com.talrator.kotlin.extensions.getTimestamp
 import com.talrator.kotlin.extensions.throttleClick
 import com.welverex.ykf.R
+import com.welverex.ykf.common.config.WorkOrderPageType
 import com.welverex.ykf.databinding.AdapterWorkOrderItemBinding
 import com.welverex.ykf.workOrder.bean.WorkOrderBean
 import java.util.Date
@@ -21,7 +22,7 @@ import java.util.Date
 /**
  * 工单列表 adapter
  * @param [context] 上下文
- * @param [pageType] 页面类型（0、1、2、4 各有不同的展示方式，其余值按默认方式展示）
+ * @param [pageType] 页面类型（WorkOrderPageType 的 SUSPENDED、UNCLAIMED、BACKLOG、ALL 各有不同的展示方式，其余值按默认方式展示）
  * @param onClickCallback 点击回调，第二个参数为 true 表示点击的是【领单】按钮
  */
 class WorkOrderListAdapter(
@@ -41,13 +42,13 @@ class WorkOrderListAdapter(
     ) = holder.binding.run{
 
         // 【领单】按钮
-        tvReceive.visibility = if (pageType != 1) View.GONE else View.VISIBLE // 页面类型为 1 时才显示【领单】按钮
+        tvReceive.visibility = if (pageType != WorkOrderPageType.UNCLAIMED) View.GONE else View.VISIBLE // 页面类型为 UNCLAIMED 时才显示【领单】按钮
 
         tvOrderType.text = "工单类型：${b.flow_name ?: ""}" // 工单类型
 
         tvCustomerName.text = b.truename // 客户名称
 
-        groupOrderInfo.visibility = if (pageType == 0) View.GONE else View.VISIBLE // 页面类型为 0 时不显示工单信息
+        groupOrderInfo.visibility = if (pageType == WorkOrderPageType.SUSPENDED) View.GONE else View.VISIBLE // 页面类型为 SUSPENDED 时不显示工单信息
 
         tvOrderNo.text = b.transaction_id // 工单号
 
@@ -130,7 +131,7 @@ class WorkOrderListAdapter(
         }
     }
 
-    // 状态及超时标记：pageType 为 0、1 时不显示；2、4 显示状态文字并按截止时间显示超时标记；
+    // 状态及超时标记：pageType 为 SUSPENDED、UNCLAIMED 时不显示；BACKLOG、ALL 显示状态文字并按截止时间显示超时标记；
     // 其余页面类型在未完成且超时时显示【超时】
     private fun setOrderTimeOutStatus(
         tvStatus: TextView,
@@ -140,11 +141,11 @@ class WorkOrderListAdapter(
         // Every branch sets both views' visibility so reused rows never keep an earlier item's
         // state.
         when (pageType) {
-            0, 1 -> { // 不显示的情况
+            WorkOrderPageType.SUSPENDED, WorkOrderPageType.UNCLAIMED -> { // 不显示的情况
                 tvStatus.visibility = View.GONE
                 imageOvertime.visibility = View.GONE
             }
-            2 -> {
+            WorkOrderPageType.BACKLOG -> {
                 tvStatus.visibility = View.VISIBLE
                 tvStatus.text = "进行中"
 
@@ -169,7 +170,7 @@ class WorkOrderListAdapter(
                     imageOvertime.visibility = View.VISIBLE
                 }
             }
-            4 -> {
+            WorkOrderPageType.ALL -> {
                 // 处理超时状态（任意一个截止时间超时了都算超时）
                 val overDue1 =
                     (b.due_date_total != null && b.due_date_total.formatToDate()?.before(

@@ -15,6 +15,7 @@ import com.elvishew.xlog.XLog
 import com.google.android.material.tabs.TabLayout
 import com.welverex.ykf.R
 import com.welverex.ykf.base.fragment.BaseWelverexFragment
+import com.welverex.ykf.common.config.WorkOrderPageType
 import com.welverex.ykf.databinding.FragmentWorkOrderHomeBinding
 import com.welverex.ykf.workOrder.ivew.IWorkOrderHomeView
 import com.welverex.ykf.workOrder.presenter.WorkOrderHomePresenter
@@ -85,10 +86,10 @@ class WorkOrderFragment :
     private fun addTab() {
         //创建适配器
         val mFragmentList = arrayListOf(
-            WorkOrderListFragment(0),
-            WorkOrderListFragment(1),
-            WorkOrderListFragment(2),
-            WorkOrderListFragment(4)
+            WorkOrderListFragment(WorkOrderPageType.SUSPENDED),
+            WorkOrderListFragment(WorkOrderPageType.UNCLAIMED),
+            WorkOrderListFragment(WorkOrderPageType.BACKLOG),
+            WorkOrderListFragment(WorkOrderPageType.ALL)
         )
         val fragmentAdapter = FragmentAdapter(
             childFragmentManager,

@@ -19,6 +19,7 @@ import com.welverex.ykf.base.fragment.BaseWelverexFragment
 import com.welverex.ykf.base.ivew.IDownloadView
 import com.welverex.ykf.base.presenter.BaseDownloadPresenter
 import com.welverex.ykf.common.adapter.decoration.SingleTopDividerItemDecoration
+import com.welverex.ykf.common.config.WorkOrderPageType
 import com.welverex.ykf.common.extensions.initCacheFile
 import com.welverex.ykf.common.tools.OpenFileUtils
 import com.welverex.ykf.customer.bean.CustomerDetailBean
@@ -29,7 +30,7 @@ import com.welverex.ykf.workOrder.bean.WorkOrderOptionItemBean
 import com.welverex.ykf.workOrder.ivew.IWorkOrderHistoryView
 import com.welverex.ykf.workOrder.presenter.WorkOrderHistoryPresenter
 
-class WorkOrderHistoryFragment(val pageType: Int = 4) :
+class WorkOrderHistoryFragment(val pageType: Int = WorkOrderPageType.ALL) :
     BaseWelverexFragment<FragmentWorkOrderHistoryBinding, MvpView, PowerPresenter>(),
     IWorkOrderHistoryView, IDownloadView {
     private lateinit var adapter: WorkOrderHistoryAdapter

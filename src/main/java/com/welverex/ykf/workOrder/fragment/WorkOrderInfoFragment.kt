@@ -29,6 +29,7 @@ import com.welverex.ykf.base.ivew.IDownloadView
 import com.welverex.ykf.base.presenter.BaseDownloadPresenter
 import com.welverex.ykf.base.view.ChooseAgentByRolesDialog
 import com.welverex.ykf.common.config.PageReqCode
+import com.welverex.ykf.common.config.WorkOrderPageType
 import com.welverex.ykf.common.extensions.getAgentId
 import com.welverex.ykf.common.extensions.initCacheFile
 import com.welverex.ykf.common.extensions.toChangeApprovalPerson
@@ -55,7 +56,7 @@ import java.io.Serializable
  * 工单详情 内容 fragment
  */
 class WorkOrderInfoFragment(
-    val pageType: Int = 6,
+    val pageType: Int = WorkOrderPageType.OTHER,
     val workOrderId: String? = null,
     val workflowId: String? = null
 ) : BaseWelverexFragment<FragmentWorkOrderInfoBinding, MvpView, PowerPresenter>(),
@@ -179,11 +180,11 @@ class WorkOrderInfoFragment(
     private fun setBottomBtnView() {
         when (pageType) {
             //未领取 只有一个领取按钮
-            1 -> {
+            WorkOrderPageType.UNCLAIMED -> {
                 setUnclaimedBtn()
 
             }
-            2 -> {
+            WorkOrderPageType.BACKLOG -> {
                 setApprovalBtn()
             }
             else -> {
@@ -353,12 +354,13 @@ class WorkOrderInfoFragment(
      * 点击单个按钮 领取 或 变更处理人
      */
     private fun singleBtnClick(id: String) {
-        // Page type 1 always claims. Page type 2 acts only when the label reads "变更处理人".
+        // Page type WorkOrderPageType.UNCLAIMED always claims. Page type WorkOrderPageType.BACKLOG
+        // acts only when the label reads "变更处理人".
         when (pageType) {
-            1 -> {
+            WorkOrderPageType.UNCLAIMED -> {
                 mWorkOrderInfoPresenter.claimWorkOrder(id)
             }
-            2 -> {
+            WorkOrderPageType.BACKLOG -> {
                 if (binding.tvSingle.text.toString().trim() == "变更处理人") {
                     changeCurrentApproval()
                 }

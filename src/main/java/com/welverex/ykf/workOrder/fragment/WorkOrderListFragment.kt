@@ -21,6 +21,7 @@ import com.talrator.kotlin.extensions.throttleClick
 import com.welverex.ykf.R
 import com.welverex.ykf.base.fragment.BaseListWelverexFragment
 import com.welverex.ykf.common.config.PageReqCode
+import com.welverex.ykf.common.config.WorkOrderPageType
 import com.welverex.ykf.common.extensions.getAgentId
 import com.welverex.ykf.databinding.FragmentWorkOrderListBinding
 import com.welverex.ykf.workOrder.activity.CreateWorkOrderActivity
@@ -36,7 +37,7 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import java.util.Date
 
-class WorkOrderListFragment(val pageType: Int = 4) :
+class WorkOrderListFragment(val pageType: Int = WorkOrderPageType.ALL) :
     BaseListWelverexFragment<WorkOrderBean, FragmentWorkOrderListBinding, IWorkOrderListView,
             WorkOrderListPresenter>(), IWorkOrderListView {
 
@@ -98,16 +99,17 @@ class WorkOrderListFragment(val pageType: Int = 4) :
                 if (isClaim) {
                     mPresenter.claimOrder(b.id)
                 } else {
-                    // pageType 0 reopens the create page for editing, 4 uses the task-based detail
-                    // id, and every other value uses the plain order id.
+                    // pageType WorkOrderPageType.SUSPENDED reopens the create page for editing,
+                    // WorkOrderPageType.ALL uses the task-based detail id, and every other value
+                    // uses the plain order id.
                     when (pageType) {
-                        0 -> {
+                        WorkOrderPageType.SUSPENDED -> {
                             toCreatePage(b)
                         }
-                        2 -> {
+                        WorkOrderPageType.BACKLOG -> {
                             toDetailPage(b)
                         }
-                        4 -> {
+                        WorkOrderPageType.ALL -> {
                             toAllDetailPage(b)
                         }
                         else -> {

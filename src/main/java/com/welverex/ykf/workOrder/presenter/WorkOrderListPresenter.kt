@@ -2,6 +2,7 @@ package com.welverex.ykf.workOrder.presenter
 
 import com.talrator.kotlin.base.BaseListPresenter
 import com.welverex.ykf.base.bean.PageReqBean
+import com.welverex.ykf.common.config.WorkOrderPageType
 import com.welverex.ykf.workOrder.WorkOrderService
 import com.welverex.ykf.workOrder.bean.ApprovalOrderReqBean
 import com.welverex.ykf.workOrder.bean.WorkFilterBean
@@ -14,23 +15,23 @@ class WorkOrderListPresenter : BaseListPresenter<WorkOrderBean, IWorkOrderListVi
         mManager.obtainRetrofitService(WorkOrderService::class.java)
     }
     /**
-     * pageType picks the list: 1 unclaimed, 2 backlog, 4 all, 0 suspended. Any other value sends
-     * no request and the view gets no callback.
+     * pageType picks the list: WorkOrderPageType.UNCLAIMED, BACKLOG, ALL, SUSPENDED. Any other
+     * value sends no request and the view gets no callback.
      */
     fun getWorkOrderList(page: Int,pageType: Int,filterInfo:WorkFilterBean?) {
         when(pageType){
-            1->{
+            WorkOrderPageType.UNCLAIMED->{
                 requestUnclaimedList(page,filterInfo)
             }
-            2->{
+            WorkOrderPageType.BACKLOG->{
                 // Named because isSuspended sits before filterInfo; it stays false, so
                 // suspendedStatus is null.
                 requestBacklogList(page,filterInfo = filterInfo)
             }
-            4 -> {
+            WorkOrderPageType.ALL -> {
                 requestAllList(page,filterInfo)
             }
-            0 -> {
+            WorkOrderPageType.SUSPENDED -> {
                 // Only this path sends suspendedStatus "SUSPENDED".
                 requestSuspendList(page,true,filterInfo)
             }
