@@ -10,6 +10,7 @@ import com.talrator.kotlin.extensions.formatDateShow
 import com.talrator.kotlin.extensions.throttleClick
 import com.welverex.ykf.databinding.AdapterMessageListItemBinding
 import com.welverex.ykf.me.bean.MessageBean
+import com.welverex.ykf.me.constant.MessageType
 
 /**
  * pageType picks the row layout: 0 notice, 1 work order, 3 customer. With any other value only the
@@ -60,19 +61,19 @@ class MessageListAdapter(
 
     private fun getWorkOrderTips(b: MessageBean) : String {
         return when(b.type) {
-            1011 -> {
+            MessageType.WORKFLOW_MAILS -> {
                 "你提交的工单已被领取"
             }
-            1013 -> {
+            MessageType.WORKFLOW_OVERTIME -> {
                 "你有超时工单未处理，请及时处理"
             }
-            1014 -> {
+            MessageType.WORKFLOW_ACTIVE -> {
                 "你提交的工单有新的动态，请查看"
             }
-            1015 -> {
+            MessageType.WORKFLOW_CREATE -> {
                 "你有新的工单待处理，请及时查看"
             }
-            1016 -> {
+            MessageType.WORKFLOW_ASSIGN -> {
                 "你提交的工单被分配，请查看"
             }
             else -> {
@@ -84,10 +85,10 @@ class MessageListAdapter(
     private fun setCustomerView(binding: AdapterMessageListItemBinding?, b: MessageBean, position: Int) {
         binding?.apply {
             tvTips.visibility = View.VISIBLE
-            // Type 1033 shows the customer's truename. Every other type is shown as a customer
-            // assignment.
+            // Type MessageType.CUSTOMER_PLAN_TIME shows the customer's truename. Every other type
+            // is shown as a customer assignment.
             when(b.type) {
-                1033 -> {
+                MessageType.CUSTOMER_PLAN_TIME -> {
                     dtvType.setText(b.customerMessage?.truename ?: " ")
                     tvTips.setText(if (b.notifyMsg?.isNotEmpty() == true) b.notifyMsg else "你有待执行的联系计划即将开始，请及时查看")
                 }

@@ -18,6 +18,7 @@ import com.welverex.ykf.me.bean.CustomerMessageBean
 import com.welverex.ykf.me.bean.MessageBean
 import com.welverex.ykf.me.bean.NoticeMessageBean
 import com.welverex.ykf.me.bean.WorkOrderMessageBean
+import com.welverex.ykf.me.constant.MessageType
 import com.welverex.ykf.me.ivew.IWorkOrderMessageView
 import com.welverex.ykf.me.presenter.WorkOrderMessagePresenter
 import com.welverex.ykf.workOrder.activity.WorkOrderDetailActivity
@@ -158,7 +159,7 @@ class MessageFragment(
                     /**
                      * 跳转到创建计划页面
                      */
-                    if(b.type == 1033){
+                    if(b.type == MessageType.CUSTOMER_PLAN_TIME){
                         b.foreignKeyId?.let {
                             if(it.isNotEmpty()){
                                 val intent = Intent()
@@ -168,7 +169,7 @@ class MessageFragment(
                                 startActivity(intent)
                             }
                         }
-                    }else if(b.type == 1064 && b.status != 0){
+                    }else if(b.type == MessageType.CUSTOMER_ASSIGN && b.status != 0){
                         switchToCustomerTab()
                     }
                 }
@@ -196,9 +197,9 @@ class MessageFragment(
     }
 
     override fun readMsgSuccess(b: MessageBean, pos: Int) {
-        // On page 3, a 1064 item switches tabs and finishes the activity, so status and row are
-        // not updated.
-        if(pageType == 3 && b.type == 1064) {
+        // On page 3, a MessageType.CUSTOMER_ASSIGN item switches tabs and finishes the activity, so
+        // status and row are not updated.
+        if(pageType == 3 && b.type == MessageType.CUSTOMER_ASSIGN) {
             switchToCustomerTab()
             return
         }
