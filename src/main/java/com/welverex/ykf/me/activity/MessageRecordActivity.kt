@@ -13,6 +13,7 @@ import com.welverex.ykf.R
 import com.welverex.ykf.base.activity.BaseWelverexActivity
 import com.welverex.ykf.databinding.ActivityMessageRecordBinding
 import com.welverex.ykf.databinding.LayoutTitleCommonBinding
+import com.welverex.ykf.me.constant.MessagePageType
 import com.welverex.ykf.me.fragment.MessageFragment
 import com.welverex.ykf.me.ivew.IMessageRecordView
 import com.welverex.ykf.me.presenter.MessageRecordPresenter
@@ -31,8 +32,10 @@ class MessageRecordActivity :
     }
 
     /**
-     * The order must match the fragments in addTab: 工单 is MessageFragment(1), 客户 is
-     * MessageFragment(3), 公告 is MessageFragment(0).
+     * The order must match the fragments in addTab: 工单 is
+     * MessageFragment(MessagePageType.WORK_ORDER_MESSAGE), 客户 is
+     * MessageFragment(MessagePageType.CUSTOMER_MESSAGE), 公告 is
+     * MessageFragment(MessagePageType.NOTICE_MESSAGE).
      */
     private val mTitleList = arrayListOf("工单", "客户", "公告")
 
@@ -84,9 +87,9 @@ class MessageRecordActivity :
 
     private fun addTab() {
         val messageFragments = arrayListOf<Fragment>()
-        messageFragments.add(MessageFragment(1))
-        messageFragments.add(MessageFragment(3))
-        messageFragments.add(MessageFragment(0))
+        messageFragments.add(MessageFragment(MessagePageType.WORK_ORDER_MESSAGE))
+        messageFragments.add(MessageFragment(MessagePageType.CUSTOMER_MESSAGE))
+        messageFragments.add(MessageFragment(MessagePageType.NOTICE_MESSAGE))
 
         val fragmentAdapter = FragmentAdapter(supportFragmentManager, messageFragments, mTitleList)
         binding.vpMessage.adapter = fragmentAdapter

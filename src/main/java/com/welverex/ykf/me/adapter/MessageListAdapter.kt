@@ -10,11 +10,12 @@ import com.talrator.kotlin.extensions.formatDateShow
 import com.talrator.kotlin.extensions.throttleClick
 import com.welverex.ykf.databinding.AdapterMessageListItemBinding
 import com.welverex.ykf.me.bean.MessageBean
+import com.welverex.ykf.me.constant.MessagePageType
 import com.welverex.ykf.me.constant.MessageType
 
 /**
- * pageType picks the row layout: 0 notice, 1 work order, 3 customer. With any other value only the
- * click handler and unread dot are set.
+ * pageType picks the row layout: MessagePageType.NOTICE_MESSAGE, WORK_ORDER_MESSAGE or
+ * CUSTOMER_MESSAGE. With any other value only the click handler and unread dot are set.
  */
 class MessageListAdapter(
     val context: Context,
@@ -32,13 +33,13 @@ class MessageListAdapter(
             dtvType.setDotVisibility(b.status == 0)
 
             when(pageType) {
-                0 -> {
+                MessagePageType.NOTICE_MESSAGE -> {
                     setNoticeView(this, b, position)
                 }
-                1 -> {
+                MessagePageType.WORK_ORDER_MESSAGE -> {
                     setWorkOrderView(this, b, position)
                 }
-                3 -> {
+                MessagePageType.CUSTOMER_MESSAGE -> {
                     setCustomerView(this, b, position)
                 }
             }

@@ -18,6 +18,7 @@ import com.welverex.ykf.me.bean.CustomerMessageBean
 import com.welverex.ykf.me.bean.MessageBean
 import com.welverex.ykf.me.bean.NoticeMessageBean
 import com.welverex.ykf.me.bean.WorkOrderMessageBean
+import com.welverex.ykf.me.constant.MessagePageType
 import com.welverex.ykf.me.constant.MessageType
 import com.welverex.ykf.me.ivew.IWorkOrderMessageView
 import com.welverex.ykf.me.presenter.WorkOrderMessagePresenter
@@ -61,16 +62,16 @@ class MessageFragment(
     }
 
     /**
-     * Only the bean matching pageType is filled: 0 notice, 1 work order, 3 customer. If content is
-     * null, the JSON is malformed, or the pageType is any other value, that field is left as it
-     * was.
+     * Only the bean matching pageType is filled: MessagePageType.NOTICE_MESSAGE, WORK_ORDER_MESSAGE
+     * or CUSTOMER_MESSAGE. If content is null, the JSON is malformed, or the pageType is any other
+     * value, that field is left as it was.
      */
     private fun parseListContentData(list: ArrayList<MessageBean>) {
         list.forEach {
             try {
                 it.content?.let { content ->
                     when(pageType){
-                        0 ->{
+                        MessagePageType.NOTICE_MESSAGE ->{
                             try {
                                 it.noticeMessage = gson.fromJson(
                                     content,
@@ -79,7 +80,7 @@ class MessageFragment(
                             } catch (_: JsonParseException) {
                             }
                         }
-                        1 ->{
+                        MessagePageType.WORK_ORDER_MESSAGE ->{
                             try {
                                 it.workOrderMessage = gson.fromJson(
                                     content,
@@ -88,7 +89,7 @@ class MessageFragment(
                             } catch (_: JsonParseException) {
                             }
                         }
-                        3 ->{
+                        MessagePageType.CUSTOMER_MESSAGE ->{
                             try {
                                 it.customerMessage = gson.fromJson(
                                     content,
@@ -137,7 +138,7 @@ class MessageFragment(
             when (pageType) {
                 // Work-order detail opens only for a non-empty foreignKeyId and is told pageType
                 // WorkOrderPageType.OTHER.
-                1 ->{
+                MessagePageType.WORK_ORDER_MESSAGE ->{
                     b.foreignKeyId?.let {
                         if(it.isNotEmpty()){
                             val intent = Intent()
@@ -148,14 +149,14 @@ class MessageFragment(
                         }
                     }
                 }
-                0 ->{
+                MessagePageType.NOTICE_MESSAGE ->{
                     val intent = Intent()
                     // The id is null when the notice content failed to parse.
                     intent.putExtra("id", b.noticeMessage?.id)
                     intent.setClass(requireContext(), WebNoticeDetailActivity::class.java)
                     startActivity(intent)
                 }
-                3 ->{
+                MessagePageType.CUSTOMER_MESSAGE ->{
                     /**
                      * 跳转到创建计划页面
                      */
@@ -197,9 +198,9 @@ class MessageFragment(
     }
 
     override fun readMsgSuccess(b: MessageBean, pos: Int) {
-        // On page 3, a MessageType.CUSTOMER_ASSIGN item switches tabs and finishes the activity, so
-        // status and row are not updated.
-        if(pageType == 3 && b.type == MessageType.CUSTOMER_ASSIGN) {
+        // On page MessagePageType.CUSTOMER_MESSAGE, a MessageType.CUSTOMER_ASSIGN item switches
+        // tabs and finishes the activity, so status and row are not updated.
+        if(pageType == MessagePageType.CUSTOMER_MESSAGE && b.type == MessageType.CUSTOMER_ASSIGN) {
             switchToCustomerTab()
             return
         }
