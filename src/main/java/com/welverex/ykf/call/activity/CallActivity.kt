@@ -21,6 +21,7 @@ import com.welverex.ykf.base.bean.CtiResBean
 import com.welverex.ykf.call.adapter.DailKeyAdapter
 import com.welverex.ykf.call.bean.CallInfoBean
 import com.welverex.ykf.call.bean.CallStatusBean
+import com.welverex.ykf.call.constant.SipSignalCode
 import com.welverex.ykf.call.dialog.ChoiceAddCustomerModeDialog
 import com.welverex.ykf.call.ivew.ICallView
 import com.welverex.ykf.call.presenter.CallPresenter
@@ -423,15 +424,16 @@ class CallActivity : BaseCallActivity<ActivityCallBinding, MvpView, PowerPresent
         }
         union400.uni_udp_log("sipTrace", "activity monitor uni_on_call_state change:$callState")
         when (callState) {
-            2 -> XLog.i("收到来电 SIP服务端接收到呼出消息-->${callState}")
-            1 -> XLog.i("发送请求后的状态-->${callState}")
+            SipSignalCode.PJSIP_INV_STATE_INCOMING -> XLog.i("收到来电 SIP服务端接收到呼出消息-->${callState}")
+            SipSignalCode.PJSIP_INV_STATE_CALLING -> XLog.i("发送请求后的状态-->${callState}")
             // The wording depends on whether callType is exactly "callOut".
-            3 -> XLog.i("-->${if (callInfo.callType == "callOut") "正在响铃……" else "正在呼叫您……"} -->$callState")
-            4 -> XLog.i("通话中  已经建立语音媒体通信连接-->$callState")
-            5 -> XLog.i("通话中 已经告诉SIP服务器接收到语音媒体通信连接-->$callState")
-            // State 6 ends the call. call_id goes back to -1 so a later event can claim the screen
-            // again, the shared CallForeService.callInfo is cleared, and the page closes.
-            6 -> {
+            SipSignalCode.PJSIP_INV_STATE_EARLY -> XLog.i("-->${if (callInfo.callType == "callOut") "正在响铃……" else "正在呼叫您……"} -->$callState")
+            SipSignalCode.PJSIP_INV_STATE_CONNECTING -> XLog.i("通话中  已经建立语音媒体通信连接-->$callState")
+            SipSignalCode.PJSIP_INV_STATE_CONFIRMED -> XLog.i("通话中 已经告诉SIP服务器接收到语音媒体通信连接-->$callState")
+            // State SipSignalCode.PJSIP_INV_STATE_DISCONNECTED ends the call. call_id goes back to
+            // -1 so a later event can claim the screen again, the shared CallForeService.callInfo
+            // is cleared, and the page closes.
+            SipSignalCode.PJSIP_INV_STATE_DISCONNECTED -> {
                 XLog.i("结束通话 -->$callState")
                 //关闭呼叫
                 call_id = -1

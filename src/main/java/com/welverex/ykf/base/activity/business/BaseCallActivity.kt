@@ -40,6 +40,7 @@ import com.welverex.ykf.call.bean.SimCallDBBean
 import com.welverex.ykf.call.bean.SimCallLogBean
 import com.welverex.ykf.call.bean.SimCallReqBean
 import com.welverex.ykf.call.bean.VerifyMobileBean
+import com.welverex.ykf.call.constant.SipSignalCode
 import com.welverex.ykf.call.db.bll.SimCallRecordBll
 import com.welverex.ykf.call.dialog.CallPhoneAuthorityDialog
 import com.welverex.ykf.call.listener.MyCallStateListener
@@ -364,7 +365,7 @@ abstract class BaseCallActivity<B : ViewBinding, V : MvpView, T : BaseMVPPresent
             return
         }
 //        当不在空闲或者挂断状态下，发起新的外呼，则先将原来的通话挂断
-        if (Config.callState != 0 && Config.callState != 6) {
+        if (Config.callState != 0 && Config.callState != SipSignalCode.PJSIP_INV_STATE_DISCONNECTED) {
             union400.uni_udp_log(
                 "sipTrace",
                 "dict:外呼之前发现本地状态不正确，调用SDK挂断${Config.callState}"
