@@ -21,6 +21,7 @@ import com.welverex.ykf.R
 import com.welverex.ykf.base.weight.QMUITouchableSpan
 import com.welverex.ykf.call.service.CallForeService
 import com.welverex.ykf.common.config.Config
+import com.welverex.ykf.common.config.WebViewPageType
 import com.welverex.ykf.common.tools.CacheGet
 import com.welverex.ykf.common.tools.CachePut
 import com.welverex.ykf.databinding.ActivityAgreeSecretDialogBinding
@@ -165,7 +166,7 @@ class AgreeSecretDialogActivity : BaseActivity<ActivityAgreeSecretDialogBinding>
             ){
                 override fun onSpanClick(widget: View) {
                     XLog.d("用户协议")
-                    WebViewActivity.startWebViewActivity(this@AgreeSecretDialogActivity, 0)
+                    WebViewActivity.startWebViewActivity(this@AgreeSecretDialogActivity, WebViewPageType.SERVICE_TYPE)
                 }
             }, startIndex, fromIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         } while (true)
@@ -187,7 +188,7 @@ class AgreeSecretDialogActivity : BaseActivity<ActivityAgreeSecretDialogBinding>
             ){
                 override fun onSpanClick(widget: View) {
                     XLog.d("隐私政策")
-                    WebViewActivity.startWebViewActivity(this@AgreeSecretDialogActivity, 1)
+                    WebViewActivity.startWebViewActivity(this@AgreeSecretDialogActivity, WebViewPageType.SECRET_TYPE)
                 }
             }, startIndex, fromIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         } while (true)

@@ -11,6 +11,7 @@ import com.talrator.kotlin.extensions.throttleClick
 import com.welverex.ykf.R
 import com.welverex.ykf.base.activity.BaseWelverexActivity
 import com.welverex.ykf.common.config.Config
+import com.welverex.ykf.common.config.WebViewPageType
 import com.welverex.ykf.common.extensions.deleteAlias
 import com.welverex.ykf.common.extensions.hideSoftInput
 import com.welverex.ykf.databinding.ActivityLoginBinding
@@ -93,13 +94,14 @@ class LoginActivity : BaseWelverexActivity<ActivityLoginBinding, ILoginView, Log
         }
 
         binding.tvService.throttleClick {
-            // Page type 0 opens the service agreement and 1 opens the privacy policy, matching
-            // WebViewActivity's switch.
-            WebViewActivity.startWebViewActivity(this@LoginActivity, 0)
+            // Page type WebViewPageType.SERVICE_TYPE opens the service agreement and
+            // WebViewPageType.SECRET_TYPE opens the privacy policy, matching WebViewActivity's
+            // switch.
+            WebViewActivity.startWebViewActivity(this@LoginActivity, WebViewPageType.SERVICE_TYPE)
         }
 
         binding.tvSecret.throttleClick {
-            WebViewActivity.startWebViewActivity(this@LoginActivity, 1)
+            WebViewActivity.startWebViewActivity(this@LoginActivity, WebViewPageType.SECRET_TYPE)
         }
     }
 

@@ -15,6 +15,7 @@ import android.webkit.WebViewClient
 import cn.talrator.merchant.library.mvp.view.activities.BaseActivity
 import com.talrator.kotlin.extensions.throttleClick
 import com.welverex.ykf.R
+import com.welverex.ykf.common.config.WebViewPageType
 import com.welverex.ykf.databinding.ActivityWebViewBinding
 
 /**
@@ -43,18 +44,18 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
             finish()
         }
 
-        // A missing extra defaults to 0, which is the service agreement.
-        val type = intent.getIntExtra("pageType", 0)
+        // A missing extra defaults to WebViewPageType.SERVICE_TYPE, which is the service agreement.
+        val type = intent.getIntExtra("pageType", WebViewPageType.SERVICE_TYPE)
         val url: String
         val title: String
 
         when (type) {
-            0 -> {
+            WebViewPageType.SERVICE_TYPE -> {
                 url = "https://service.example/cloundagent_use_protocol.html"
                 title = "服务协议"
             }
 
-            1 -> {
+            WebViewPageType.SECRET_TYPE -> {
                 url = "https://service.example/cloundagent_privacy_policy.html"
                 title = "隐私条款"
             }
@@ -99,7 +100,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
 
     companion object {
         /**
-         * @param pageType 页面类型，0-服务协议，1-隐私条款
+         * @param pageType 页面类型，WebViewPageType.SERVICE_TYPE-服务协议，WebViewPageType.SECRET_TYPE-隐私条款
          */
         fun startWebViewActivity(context: Activity, pageType: Int) {
             val intent = Intent().apply {

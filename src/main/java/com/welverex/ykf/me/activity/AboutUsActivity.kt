@@ -10,6 +10,7 @@ import com.welverex.ykf.R
 import com.welverex.ykf.base.activity.BaseWelverexActivity
 import com.welverex.ykf.base.bean.VersionDataBean
 import com.welverex.ykf.common.config.Config
+import com.welverex.ykf.common.config.WebViewPageType
 import com.welverex.ykf.common.tools.AppUtils
 import com.welverex.ykf.databinding.ActivityAboutUsBinding
 import com.welverex.ykf.databinding.LayoutTitleCommonBinding
@@ -47,11 +48,11 @@ class AboutUsActivity : BaseWelverexActivity<ActivityAboutUsBinding, IAboutUsVie
         }
 
         binding.viewService.throttleClick {
-            WebViewActivity.startWebViewActivity(this@AboutUsActivity, 0)
+            WebViewActivity.startWebViewActivity(this@AboutUsActivity, WebViewPageType.SERVICE_TYPE)
         }
 
         binding.viewSecret.throttleClick {
-            WebViewActivity.startWebViewActivity(this@AboutUsActivity, 1)
+            WebViewActivity.startWebViewActivity(this@AboutUsActivity, WebViewPageType.SECRET_TYPE)
         }
 
         binding.tvContactUsTel.throttleClick {
