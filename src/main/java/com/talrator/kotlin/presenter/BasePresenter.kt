@@ -105,7 +105,7 @@ abstract class BasePresenter<T : MvpView> : BaseMVPPresenter<T>() {
             .subscribe({ t ->
                 if (t.isSuccess() && t.data != null) {
                     onSuccess(t.data!!)
-                } else if (t.code == 401 || t.code == 402) {
+                } else if (t.code == ExceptionHandle.UNAUTHORIZED || t.code == ExceptionHandle.UNAUTHORIZED1) {
                     XLog.d("token过期")
                     login(false)
                     return@subscribe
@@ -129,7 +129,7 @@ abstract class BasePresenter<T : MvpView> : BaseMVPPresenter<T>() {
                         for (it in exceptions) {
                             when (it) {
                                 is HttpException -> {
-                                    if (it.code() == 401 || it.code() == 402) {
+                                    if (it.code() == ExceptionHandle.UNAUTHORIZED || it.code() == ExceptionHandle.UNAUTHORIZED1) {
                                         login(false)
                                         isVerify = true
                                         break
@@ -144,7 +144,7 @@ abstract class BasePresenter<T : MvpView> : BaseMVPPresenter<T>() {
 
                 // A single failed source arrives as a plain HttpException, not wrapped.
                 if (o is HttpException) {
-                    if (o.code() == 401 || o.code() == 402) {
+                    if (o.code() == ExceptionHandle.UNAUTHORIZED || o.code() == ExceptionHandle.UNAUTHORIZED1) {
                         login(false)
                         isVerify = true
                     }
@@ -198,7 +198,7 @@ abstract class BasePresenter<T : MvpView> : BaseMVPPresenter<T>() {
                 // The thrown error is turned into a message and code for callers. An auth failure
                 // sends the user to login instead of showing a toast.
                 var isVerify = false
-                if (e is HttpException && (e.code() == 401 || e.code() == 402)) {
+                if (e is HttpException && (e.code() == ExceptionHandle.UNAUTHORIZED || e.code() == ExceptionHandle.UNAUTHORIZED1)) {
                     login(false)
                     isVerify = true
                 }

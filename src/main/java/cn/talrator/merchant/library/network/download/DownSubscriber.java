@@ -1,6 +1,7 @@
 package cn.talrator.merchant.library.network.download;
 
 import cn.talrator.merchant.library.mvp.model.bean.BaseEntity;
+import cn.talrator.merchant.library.network.rxjava.ExceptionHandle;
 
 import com.elvishew.xlog.XLog;
 import com.google.gson.Gson;
@@ -59,7 +60,7 @@ public class DownSubscriber<ResponseBody> extends DisposableSubscriber<ResponseB
             HttpException httpException = (HttpException) e;
             // HTTP 401 or 402 calls login() instead of onError, and onError is not called for
             // these codes.
-            if (httpException.code() == 401||httpException.code() == 402) {
+            if (httpException.code() == ExceptionHandle.UNAUTHORIZED||httpException.code() == ExceptionHandle.UNAUTHORIZED1) {
                 //需要重新登录
                 mDownLoadManager.getHandler().post(new Runnable() {
                     @Override
@@ -121,7 +122,7 @@ public class DownSubscriber<ResponseBody> extends DisposableSubscriber<ResponseB
                 String responseBody = body.string();
                 BaseEntity baseEntity = new Gson().fromJson(responseBody,BaseEntity.class);
 
-                if(callBack!=null&&baseEntity!=null&&(baseEntity.getCode() == 401||baseEntity.getCode() == 402)) {
+                if(callBack!=null&&baseEntity!=null&&(baseEntity.getCode() == ExceptionHandle.UNAUTHORIZED||baseEntity.getCode() == ExceptionHandle.UNAUTHORIZED1)) {
                     //需要重新登录
                     mDownLoadManager.getHandler().post(new Runnable() {
                         @Override

@@ -1,5 +1,7 @@
 package cn.talrator.merchant.library.network.interceptor;
 
+import cn.talrator.merchant.library.network.rxjava.ExceptionHandle;
+
 import com.elvishew.xlog.XLog;
 
 import java.io.IOException;
@@ -36,7 +38,7 @@ public class AdapterInterceptor extends BaseInterceptor {
         // A 200 response passes through with its body unchanged.
         if (response.code() == HttpURLConnection.HTTP_OK) {
             builder.code(HttpURLConnection.HTTP_OK);
-        } else if (response.code() == 401||response.code() == 402) {
+        } else if (response.code() == ExceptionHandle.UNAUTHORIZED||response.code() == ExceptionHandle.UNAUTHORIZED1) {
             String message = "";
             // For login URLs a 401 or 402 becomes 200 and keeps the server's "msg". Every other
             // URL becomes 402, so callers treat it as a need to log in again.
@@ -52,7 +54,7 @@ public class AdapterInterceptor extends BaseInterceptor {
                 } catch (JSONException ignore) {
                 }
             }else {
-                builder.code(402);
+                builder.code(ExceptionHandle.UNAUTHORIZED1);
             }
             // The body is replaced, e.g. a 401 from login with msg "x" becomes
             // {"code":401,"message":"x"}.
