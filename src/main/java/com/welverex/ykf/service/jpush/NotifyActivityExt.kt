@@ -7,6 +7,7 @@ import com.talrator.kotlin.utils.logD
 import com.welverex.ykf.base.bean.PushReceiveBean
 import com.welverex.ykf.call.activity.CallActivity
 import com.welverex.ykf.common.config.Config
+import com.welverex.ykf.common.config.WorkOrderPageType
 import com.welverex.ykf.common.extensions.toMainPage
 import com.welverex.ykf.customer.activity.CreateContactPlanActivity
 import com.welverex.ykf.home.activity.MainActivity
@@ -40,8 +41,8 @@ fun Activity.notifyIntentN(b: PushReceiveBean) {
                 logD("打开工单详情页", "jpush")
                 val intent = Intent(this, WorkOrderDetailActivity::class.java)
                 intent.putExtra("workOrderId", it)
-                // All five work-order types open the same page with pageType 6.
-                intent.putExtra("pageType", 6)
+                // All five work-order types open the same page with pageType OTHER.
+                intent.putExtra("pageType", WorkOrderPageType.OTHER)
                 mIntent = intent
             }
         }
@@ -103,7 +104,7 @@ fun Activity.notifyIntent(b: PushReceiveBean) {
                 logD("打开工单详情页", "jpush")
                 val intent = Intent()
                 intent.putExtra("workOrderId", it)
-                intent.putExtra("pageType", 6)
+                intent.putExtra("pageType", WorkOrderPageType.OTHER)
                 intent.setClass(this, WorkOrderDetailActivity::class.java)
                 startActivity(intent)
             }

@@ -34,6 +34,7 @@ import com.welverex.ykf.base.view.ChooseAgentByRolesDialog
 import com.welverex.ykf.common.adapter.field.WorkOrderAttachmentAdapter
 import com.welverex.ykf.common.config.Config
 import com.welverex.ykf.common.config.PageReqCode
+import com.welverex.ykf.common.config.WorkOrderPageType
 import com.welverex.ykf.common.dialog.ChooseWorkOrderOptionDialog
 import com.welverex.ykf.common.dialog.ConfirmDialog
 import com.welverex.ykf.common.extensions.copyData
@@ -135,12 +136,12 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
 
         setBtnRightEnable(true)
 
-        // The order type is fixed when editing. pageType 2 also locks the priority.
+        // The order type is fixed when editing. pageType BACKLOG also locks the priority.
         if (isCreate) {
             binding.tvPriority.text = currentPriority.name
         } else {
             binding.viewOrderType.isEnabled = false
-            if (pageType == 2) {
+            if (pageType == WorkOrderPageType.BACKLOG) {
                 binding.viewPriority.isEnabled = false
             }
         }
@@ -262,9 +263,9 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
         val saveBean = SubmitWorkOrderBean()
         saveBean.id = currentWorkOrder?.id
         saveBean.workflow_id = currentWorkOrder?.workflow_id
-        // A new order, or pageType 0, submits the priority picked in the dialog. Any other edit
-        // keeps the work order's stored priority, whatever the picker shows.
-        saveBean.priority = if (isCreate || pageType == 0) {
+        // A new order, or pageType SUSPENDED, submits the priority picked in the dialog. Any other
+        // edit keeps the work order's stored priority, whatever the picker shows.
+        saveBean.priority = if (isCreate || pageType == WorkOrderPageType.SUSPENDED) {
             currentPriority.type
         } else {
             currentWorkOrder?.priority
@@ -454,9 +455,9 @@ class CreateWorkOrderActivity : BaseWelverexActivity<ActivityCreateWorkOrderBind
         }
 
         val formBean = getSaveBean()
-        // pageType 0 activates through process_instance_id and returns silently if that is null.
-        // Every other edit goes through approvalWorkOrder.
-        if (pageType == 0) {
+        // pageType SUSPENDED activates through process_instance_id and returns silently if that is
+        // null. Every other edit goes through approvalWorkOrder.
+        if (pageType == WorkOrderPageType.SUSPENDED) {
             mCreateOrderPresenter.activateWorkOrder(
                 formBean,
                 currentWorkOrder?.process_instance_id ?: return,
