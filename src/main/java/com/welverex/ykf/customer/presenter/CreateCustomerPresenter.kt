@@ -156,7 +156,6 @@ class CreateCustomerPresenter : BasePresenter<ICreateCustomerView>() {
         Observable
             .fromCallable { gson.fromJson(MyApplication.getInstance().getProvinceJson(), Province::class.java) }
             .subscribeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Province> {
                 override fun onSubscribe(d: Disposable) {
