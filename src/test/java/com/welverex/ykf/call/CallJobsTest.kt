@@ -2,6 +2,7 @@ package com.welverex.ykf.call
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.media.MediaPlayer
 import android.media.PlaybackParams
 import android.os.Looper
@@ -51,6 +52,7 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
@@ -332,5 +334,16 @@ class CallJobsTest {
         assertEquals(call.summary, text(past, R.id.tv_remark))
         assertTrue(shows(past, "13912345678"))
         StandInApp.waitFor(what = "its recording") { text(past, R.id.tv_total_duration) == "00:20" }
+    }
+
+    @Test
+    fun f_reCreatedLogPagesKeepTheirDirection() { // C1, after a configuration change
+        openMain("8001@welco", "Passw0rd!")
+        @Suppress("UNCHECKED_CAST")
+        val main = (shown.last() as ActivityController<MainActivity>).configurationChange(Configuration().apply { fontScale = 1.15f }).get()
+        StandInApp.settle()
+        val calls = logPages(main)[0]
+        waitNumbers(calls, "my incoming calls") { it.contains("13912345678") }
+        assertTrue(calls.mAdapter.dataSource.all { it.call_direction == "call in" })
     }
 }

@@ -11,6 +11,7 @@ import com.welverex.ykf.home.AllFilesGrantedShadow
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import android.content.Intent
+import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -111,8 +112,12 @@ class CustomerJobsTest {
     /** Logs in as 8001 and opens the customer tab of the main screen. */
     private fun customerTab(): MainActivity {
         ShadowEnvironment.addExternalDir("sdcard")
-        val main = Robolectric.buildActivity(MainActivity::class.java, StandInApp.logIn("8001@welco", "Passw0rd!")!!)
-            .setup().get()
+        return showCustomers(Robolectric.buildActivity(MainActivity::class.java, StandInApp.logIn("8001@welco", "Passw0rd!")!!)
+            .setup().get())
+    }
+
+    /** Opens the customer tab of [main] once the tabs follow the module tree. */
+    private fun showCustomers(main: MainActivity): MainActivity {
         val tabs = main.findViewById<TabLayout>(R.id.tabHome)
         StandInApp.waitFor(what = "the tabs") { tabs.tabCount > 2 }
         tabs.getTabAt(1)!!.select()
@@ -470,5 +475,16 @@ class CustomerJobsTest {
         assertEquals("周杰", detail.findViewById<TextView>(R.id.tv_person_name).text.toString())
         detail.findViewById<View>(R.id.tv_contact_history).press()
         row(opened(detail, ContactHistoryPopupActivity::class.java), "呼出")
+    }
+
+    @Test
+    fun j_reCreatedMinePageListsOnlyMyCustomers() { // K1, after a configuration change
+        ShadowEnvironment.addExternalDir("sdcard")
+        val screen = Robolectric.buildActivity(MainActivity::class.java, StandInApp.logIn("8001@welco", "Passw0rd!")!!).setup()
+        fragment(showCustomers(screen.get()), CustomerListFragment::class.java)
+        val main = screen.configurationChange(Configuration().apply { fontScale = 1.15f }).get()
+        val mine = fragment(main, CustomerListFragment::class.java) { it.pageType == "mime" }
+        StandInApp.waitFor(what = "my customers") { mine.mAdapter.dataSource.any { it.truename == "孙丽" } }
+        assertFalse(mine.mAdapter.dataSource.any { it.truename == "张伟" })
     }
 }

@@ -2,6 +2,7 @@ package com.welverex.ykf.workOrder
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.res.Configuration
 import android.os.Looper
 import android.util.TypedValue
 import android.view.inputmethod.EditorInfo
@@ -89,6 +90,16 @@ class WorkOrderJobsTest {
         rows(todo).first { it.findViewById<TextView>(R.id.tv_order_no).text == number }.press()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WorkOrderDetailActivity::class.java.name, next.component!!.className)
+    }
+
+    /** W1 after a configuration change: the re-created unclaimed list still holds only the unclaimed order. */
+    @Test
+    fun reCreatedListsKeepTheirPageType() {
+        loginToWorkOrders()
+        @Suppress("UNCHECKED_CAST")
+        val main = (opened.last() as ActivityController<MainActivity>).configurationChange(Configuration().apply { fontScale = 1.15f }).get()
+        val unclaimed = listFragments(main).first { it.pageType == 1 }
+        waitFor { count(unclaimed) == 1 }
     }
 
     /** W4, W5: an unclaimed row opens the detail, with the order's info and history; claim there moves it to the to-do list. */

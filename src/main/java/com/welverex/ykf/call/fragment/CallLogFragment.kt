@@ -1,6 +1,7 @@
 package com.welverex.ykf.call.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -21,13 +22,19 @@ import org.simple.eventbus.Subscriber
 /**
  * 通话记录Fragment
  */
-class CallLogFragment(val pageType: String) :
+class CallLogFragment(pageType: String) :
     BaseListWelverexFragment<CallLogBean, FragmentCallLogBinding, ICallLogView, CallLogPresenter>(), ICallLogView {
     /**
-     * The framework re-creates fragments through the no-argument constructor, and that path always
-     * gets the "all" page type.
+     * The framework re-creates fragments through the no-argument constructor, then hands back the
+     * saved arguments, so a re-created page keeps the page type it was made with.
      */
     constructor() : this("all")
+
+    init {
+        arguments = Bundle().apply { putString("pageType", pageType) }
+    }
+
+    val pageType: String get() = requireArguments().getString("pageType", "all")
 
     override fun initView() {
         binding.recyclerView.addItemDecoration(

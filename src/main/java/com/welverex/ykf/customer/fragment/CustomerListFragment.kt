@@ -2,6 +2,7 @@ package com.welverex.ykf.customer.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,28 +39,34 @@ import org.simple.eventbus.Subscriber
  * 客户列表
  * pageType 客户管理页面，不同的入口传入不同的值。 all：全部客户，mime：我的客户
  */
-class CustomerListFragment(val pageType: String) : BaseListWelverexFragment<CustomerBean, FragmentCustomerListBinding, ICustomerListView, CustomerListPresenter>(), ICustomerListView {
+class CustomerListFragment(pageType: String) : BaseListWelverexFragment<CustomerBean, FragmentCustomerListBinding, ICustomerListView, CustomerListPresenter>(), ICustomerListView {
     /**
-     * Fragment recreation goes through this no-arg constructor, so a recreated instance always
-     * gets pageType "all".
+     * Fragment recreation goes through this no-arg constructor and then hands back the saved
+     * arguments, so a recreated instance keeps its pageType.
      */
     constructor() : this("all")
+
+    init {
+        arguments = Bundle().apply { putString("pageType", pageType) }
+    }
+
+    val pageType: String get() = requireArguments().getString("pageType", "all")
 
     private var recentlyAtOrder: String? = null
     /**
      * Only "all" leaves the status filter off; every other pageType, including "mime", requests
      * status 1.
      */
-    val status: Int? = if (pageType == "all") null else 1 //客户状态
+    val status: Int? get() = if (pageType == "all") null else 1 //客户状态
 
     //搜索条件
     private var originalSearchBean: CustomerListReqBean? = null
 
     /**
-     * Defaults to page 1, 10 per page, with the page's status. The filter result resets to an
-     * equivalent value when conditions are cleared.
+     * Set in onCreate, once the arguments give the page type: page 1, 10 per page, with the page's
+     * status. The filter result resets to an equivalent value when conditions are cleared.
      */
-    private var searchBean: PageReqBean = PageReqBean(1, 10, status)
+    private lateinit var searchBean: PageReqBean
 
     /**
      * 排序Pop
@@ -72,6 +79,11 @@ class CustomerListFragment(val pageType: String) : BaseListWelverexFragment<Cust
             .isShowShade(false)
             .setFocusAndOutsideEnable(true)
             .apply()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        searchBean = PageReqBean(1, 10, status)
     }
 
     /**

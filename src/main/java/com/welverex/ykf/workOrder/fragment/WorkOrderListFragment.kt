@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -37,9 +38,19 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import java.util.Date
 
-class WorkOrderListFragment(val pageType: Int = WorkOrderPageType.ALL) :
+/**
+ * The page type rides in the arguments, which the framework hands back to a page that it re-creates
+ * through the no-argument constructor.
+ */
+class WorkOrderListFragment(pageType: Int = WorkOrderPageType.ALL) :
     BaseListWelverexFragment<WorkOrderBean, FragmentWorkOrderListBinding, IWorkOrderListView,
             WorkOrderListPresenter>(), IWorkOrderListView {
+
+    init {
+        arguments = Bundle().apply { putInt("pageType", pageType) }
+    }
+
+    val pageType: Int get() = requireArguments().getInt("pageType")
 
     private var filterInfo: WorkFilterBean? = null
 
