@@ -2,6 +2,7 @@ package com.welverex.ykf.entry
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -57,6 +58,11 @@ class StartAppTest {
         println("== toast: ${StandInApp.toast()}")
         val main = StandInApp.logIn("8001@welco", "Passw0rd!", login = screen)!!
         assertEquals(MainActivity::class.java.name, show(main).javaClass.name)
+
+        // a font-size change re-creates the main screen, still laid out for the 375 dp wide design
+        val home = Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        val metrics = home.configurationChange(Configuration(app.resources.configuration).apply { fontScale = 1.3f }).get().resources.displayMetrics
+        assertEquals(metrics.widthPixels / 375f, metrics.density, 0f)
     }
 
     private fun show(intent: Intent): Activity {
