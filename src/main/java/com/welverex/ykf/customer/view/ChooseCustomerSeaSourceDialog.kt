@@ -6,8 +6,6 @@ import com.talrator.kotlin.extensions.getColorX
 import com.welverex.ykf.R
 import com.welverex.ykf.base.dialog.BaseBottomDialog
 import com.welverex.ykf.customer.adapter.ChooseCustomerSeaSourceAdapter
-import com.welverex.ykf.customer.adapter.ChooseCustomerSourceAdapter
-import com.welverex.ykf.customer.bean.CustomerSourceBean
 import com.welverex.ykf.customer.bean.SeaBean
 import com.welverex.ykf.customer.ivew.IChoiceCustomerSeaSourceView
 import com.welverex.ykf.customer.presenter.ChoiceCustomerSeaSourcePresenter
@@ -54,11 +52,12 @@ class ChooseCustomerSeaSourceDialog(val context: Activity, var currentCustomerSo
     /**
      * An empty list leaves the current adapter in place and only resets `currentIndex`.
      */
-    fun setDataAdapter(data: List<CustomerSourceBean>) {
+    fun setDataAdapter(data: List<SeaBean>) {
         currentIndex = 0
         if (data.isNotEmpty()) {
+            this.data = data
             binding.wheelOption.currentItem = currentIndex
-            binding.wheelOption.adapter = ChooseCustomerSourceAdapter(data)
+            binding.wheelOption.adapter = ChooseCustomerSeaSourceAdapter(data)
         }
     }
 
