@@ -1,8 +1,13 @@
 package cn.talrator.merchant.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import cn.talrator.merchant.library.mvp.model.bean.BaseEntity;
+import cn.talrator.merchant.library.network.download.CallBack;
+import cn.talrator.merchant.library.network.download.DownSubscriber;
 import cn.talrator.merchant.library.network.rxjava.BaseDisposableObserver;
 import cn.talrator.merchant.library.network.rxjava.ExceptionHandle;
 
@@ -101,5 +106,35 @@ public class EnvelopeObserverTest {
         assertEquals(ExceptionHandle.ERROR.TIMEOUT_ERROR, ExceptionHandle.handleException(new UnknownHostException()).code);
         assertEquals(ExceptionHandle.ERROR.HTTP_SERVER_ERROR, ExceptionHandle.handleException(new SocketException()).code);
         assertEquals(ExceptionHandle.ERROR.UNKNOWN, ExceptionHandle.handleException(new IllegalStateException()).code);
+    }
+
+    /** A download answered with no content type is read as an envelope: 401 asks for login, any other code or a body that isn't one fails. */
+    @Test
+    public void downloadAnsweredByAnEnvelope() {
+        assertEquals(Arrays.asList("login"), download("{\"code\":401,\"msg\":\"\"}"));
+        assertEquals(Arrays.asList("error"), download("{\"code\":500,\"msg\":\"文件不存在\"}"));
+        assertEquals(Arrays.asList("error"), download("文件不存在"));
+    }
+
+    private static List<String> download(String body) {
+        final List<String> calls = new ArrayList<>();
+        new DownSubscriber<ResponseBody>("files", "a.txt", new CallBack() {
+            @Override
+            public void onError(Throwable e) {
+                calls.add("error");
+            }
+
+            @Override
+            public void onSuccess(String destDir, String fileName, long fileSize) {
+                calls.add("success");
+            }
+
+            @Override
+            public void login() {
+                calls.add("login");
+            }
+        }).onNext(ResponseBody.create(null, body));
+        shadowOf(Looper.getMainLooper()).idle();
+        return calls;
     }
 }

@@ -116,7 +116,7 @@ public class DownSubscriber<ResponseBody> extends DisposableSubscriber<ResponseB
         okhttp3.ResponseBody body = (okhttp3.ResponseBody) value;
         XLog.e("contentLength fileSize:" + body.contentLength());
         // A body without a content type is read as a JSON envelope, not a file. Codes 401 and 402
-        // trigger login(); any other code or a parse failure is only logged.
+        // trigger login(); any other code or a read or parse failure goes to onError.
         if(body.contentType() == null){
             try {
                 String responseBody = body.string();
@@ -132,16 +132,21 @@ public class DownSubscriber<ResponseBody> extends DisposableSubscriber<ResponseB
                             }
                         }
                     });
+                } else {
+                    onError(new IOException(responseBody));
                 }
             } catch (IOException e) {
                     e.printStackTrace();
                 XLog.e("IOException:"+e.getLocalizedMessage());
+                onError(e);
             }catch (JsonSyntaxException e){
                 e.printStackTrace();
                  XLog.e("JsonSyntaxException:"+e.getLocalizedMessage());
+                onError(e);
             }catch (JsonParseException e){
                 e.printStackTrace();
                 XLog.e("JsonParseException:"+e.getLocalizedMessage());
+                onError(e);
             }
             // Marks the manager exited, so no later download through it writes any data.
             stop();//停止下载
