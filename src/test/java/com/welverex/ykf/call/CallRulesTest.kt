@@ -1,5 +1,6 @@
 package com.welverex.ykf.call
 
+import android.content.Context
 import android.os.Environment
 import com.talrator.kotlin.extensions.getSpecifiedDayBeforeMonth
 import com.welverex.ykf.call.bean.CallLogBean
@@ -12,6 +13,7 @@ import com.welverex.ykf.call.tools.getVoiceFile
 import com.welverex.ykf.common.config.Config
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowBuild
 import java.io.File
 import java.text.SimpleDateFormat
@@ -91,5 +94,14 @@ class CallRulesTest {
         assertEquals(recording, log.getVoiceFile())
         assertNull(log.copy(duration = 0).getVoiceFile())
         assertNull(SimCallLogBean(number = "13912345678", originalCallDate = callAt + 3_600_000, duration = 30).getVoiceFile())
+    }
+
+    @Test
+    fun simCallRecordKeyIsMadeOncePerInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        val key = Config.dbPassword(app)
+        assertArrayEquals(key, Config.dbPassword(app))
+        app.getSharedPreferences(Config.configSPName, Context.MODE_PRIVATE).edit().clear().commit() // another install
+        assertFalse(key.contentEquals(Config.dbPassword(app)))
     }
 }

@@ -21,7 +21,7 @@ class SimCallRecordDBHelper(
      * table as it is. The file is keyed with Config.dbPassword, and that key must stay the one
      * that created the file.
      */
-    constructor( context:Context ):this(context,"UnionYKFCallRecord.db",Config.dbPassword,null,1, ::onDbError)
+    constructor( context:Context ):this(context,"UnionYKFCallRecord.db",Config.dbPassword(context),null,1, ::onDbError)
 
     companion object {
         private fun onDbError(database: SQLiteDatabase) {

@@ -1,11 +1,13 @@
 package com.welverex.ykf.common.config
 
+import android.content.Context
 import com.welverex.ykf.call.bean.CallRecordStatusBean
+import java.util.UUID
 
 /**
  * The app's settings and state, held in memory for the whole process. Login (loginSuccess) and
- * MainPresenter fill most of it; nothing here is saved, so a new process starts from these
- * defaults until they run again.
+ * MainPresenter fill most of it; nothing here but the call-record key is saved, so a new process
+ * starts from these defaults until they run again.
  */
 class Config {
 
@@ -16,8 +18,13 @@ class Config {
         //公告详情页，后面直接拼公告id
         const val NOTICE_DETAIL_URL = "https://service.example/notice/"
 
-        //SIM卡通话记录数据库的密钥，改了以后打不开已有的库
-        val dbPassword: ByteArray = "WelverexYKF_CallRecord".toByteArray()
+        //SIM卡通话记录数据库的密钥：每台设备第一次用时随机生成，存在本应用私有的配置里，改了以后打不开已有的库
+        fun dbPassword(context: Context): ByteArray {
+            val sp = context.getSharedPreferences(configSPName, Context.MODE_PRIVATE)
+            val key = sp.getString("dbPassword", null)
+                ?: UUID.randomUUID().toString().also { sp.edit().putString("dbPassword", it).commit() }
+            return key.toByteArray()
+        }
 
         //外显号码：后台返回的坐席外显号码
         var serviceNumber = ""
