@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -39,14 +40,14 @@ class StartAppTest {
         val app = RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val resolved = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
-        var screen: Activity = show(Intent(launcher).setClassName(app, resolved.name))
+        var screen: Activity = show(Intent(launcher).setClassName(app, resolved.name)).get()
         assertEquals(AgreeSecretDialogActivity::class.java, screen.javaClass)
         screen.findViewById<View>(R.id.tv_agree).press()
         val seen = mutableListOf<Class<*>>(screen.javaClass)
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             val next = shadowOf(app).nextStartedActivity ?: break
-            screen = show(next)
+            screen = show(next).get()
             seen.add(screen.javaClass)
         }
         assertEquals(listOf(AgreeSecretDialogActivity::class.java, SplashActivity::class.java, LoginActivity::class.java), seen)
@@ -57,22 +58,23 @@ class StartAppTest {
         assertEquals(null, StandInApp.logIn("8001@welco", "wrong-password", login = screen as LoginActivity, millis = 3000))
         println("== toast: ${StandInApp.toast()}")
         val main = StandInApp.logIn("8001@welco", "Passw0rd!", login = screen)!!
-        assertEquals(MainActivity::class.java.name, show(main).javaClass.name)
+        val home = show(main)
+        assertEquals(MainActivity::class.java.name, home.get().javaClass.name)
 
         // a font-size change re-creates the main screen, still laid out for the 375 dp wide design
-        val home = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         val metrics = home.configurationChange(Configuration(app.resources.configuration).apply { fontScale = 1.3f }).get().resources.displayMetrics
         assertEquals(metrics.widthPixels / 375f, metrics.density, 0f)
     }
 
-    private fun show(intent: Intent): Activity {
+    private fun show(intent: Intent): ActivityController<Activity> {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         println("== ${type.simpleName}")
         texts(activity.window.decorView).forEach { println("   $it") }
-        return activity
+        return controller
     }
 
     private fun texts(view: View): List<String> = when {

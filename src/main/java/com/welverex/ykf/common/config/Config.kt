@@ -2,6 +2,8 @@ package com.welverex.ykf.common.config
 
 import android.content.Context
 import com.welverex.ykf.call.bean.CallRecordStatusBean
+import com.welverex.ykf.common.tools.CacheGet
+import com.welverex.ykf.common.tools.CachePut
 import java.util.UUID
 
 /**
@@ -20,9 +22,8 @@ class Config {
 
         //SIM卡通话记录数据库的密钥：每台设备第一次用时随机生成，存在本应用私有的配置里，改了以后打不开已有的库
         fun dbPassword(context: Context): ByteArray {
-            val sp = context.getSharedPreferences(configSPName, Context.MODE_PRIVATE)
-            val key = sp.getString("dbPassword", null)
-                ?: UUID.randomUUID().toString().also { sp.edit().putString("dbPassword", it).commit() }
+            val key = CacheGet().getCacheStringG(context, configSPName, "dbPassword")
+                .ifEmpty { UUID.randomUUID().toString().also { CachePut().putCacheStringG(context, configSPName, "dbPassword", it) } }
             return key.toByteArray()
         }
 
